@@ -1,0 +1,18 @@
+package com.lorlania.fartrunner.screens;
+
+/**
+ * Frees the screen's own resources first, then disposes its dialog.
+ */
+final class SplashDismissTask implements Runnable {
+	final LevelCompleteScreen screen;
+	
+	SplashDismissTask(LevelCompleteScreen owner) {
+		screen = owner;
+	}
+
+	@Override
+	public final void run() {
+		screen.releaseResources();
+		screen.dialog.dispose();
+	}
+}

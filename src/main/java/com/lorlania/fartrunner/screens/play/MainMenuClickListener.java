@@ -1,0 +1,25 @@
+package com.lorlania.fartrunner.screens.play;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.lorlania.fartrunner.assets.sound.SoundManager;
+import com.lorlania.fartrunner.screens2.MainMenuScreen;
+
+/**
+ * Main Menu button of the death dialog. It plays the click sound, opens the main menu and disposes
+ * the play screen.
+ */
+final class MainMenuClickListener extends ClickListener {
+	final GameOverlay overlay;
+
+	MainMenuClickListener(GameOverlay owner) {
+		overlay = owner;
+	}
+
+	@Override
+	public final void clicked(InputEvent event, float x, float y) {
+		SoundManager.getInstance().play2(0);
+		overlay.screen.game.setScreen(new MainMenuScreen(overlay.screen.game));
+		overlay.screen.dispose();
+	}
+}

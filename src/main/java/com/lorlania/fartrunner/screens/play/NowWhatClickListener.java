@@ -1,0 +1,24 @@
+package com.lorlania.fartrunner.screens.play;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.lorlania.fartrunner.assets.sound.SoundManager;
+import com.lorlania.fartrunner.screens2.MainMenuScreen;
+
+/**
+ * Attached to the finish dialog's "Main Menu" button and acts exactly like MainMenuClickListener.
+ */
+final class NowWhatClickListener extends ClickListener {
+	final GameOverlay overlay;
+
+	NowWhatClickListener(GameOverlay owner) {
+		overlay = owner;
+	}
+
+	@Override
+	public final void clicked(InputEvent event, float x, float y) {
+		SoundManager.getInstance().play2(0);
+		overlay.screen.game.setScreen(new MainMenuScreen(overlay.screen.game));
+		overlay.screen.dispose();
+	}
+}

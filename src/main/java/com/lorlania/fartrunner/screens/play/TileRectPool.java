@@ -1,0 +1,20 @@
+package com.lorlania.fartrunner.screens.play;
+
+import com.badlogic.gdx.utils.Pool;
+import com.lorlania.fartrunner.world.entities.MapRectangle;
+
+/**
+ * Creates MapRectangle instances for TileGrid's collision queries.
+ */
+final class TileRectPool extends Pool {
+	final TileGrid grid;
+	
+	TileRectPool(TileGrid tileGrid) {
+		grid = tileGrid;
+	}
+
+	@Override
+	protected final Object newObject() {
+		return new MapRectangle();
+	}
+}

@@ -1,0 +1,30 @@
+package com.lorlania.fartrunner.screens2;
+
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+
+/**
+ * Returns to world selection on BACK. It returns true for every key, so all key events stop here.
+ */
+final class BackKeyListener extends InputListener
+{
+	final LevelChooserScreen owner;
+
+	BackKeyListener(LevelChooserScreen levelchooserscreen)
+	{
+		super();
+		owner =  levelchooserscreen;
+	}
+
+	public final boolean keyDown(InputEvent inputevent, int keycode)
+	{
+		if (keycode == Input.Keys.BACK)
+		{
+			LevelChooserScreen levelchooserscreen = owner;
+			levelchooserscreen.game.setScreen(new WorldSelectScreen(levelchooserscreen.game));
+			levelchooserscreen.dispose();
+		}
+		return true;
+	}
+}

@@ -1,0 +1,20 @@
+package com.lorlania.fartrunner.screens2;
+
+final class MarkAssetsLoadedRunnable implements Runnable
+{	
+	final SplashScreen owner;
+
+	MarkAssetsLoadedRunnable(SplashScreen splashscreen)
+	{
+		super();
+		owner = splashscreen;
+	}
+
+	/**
+	 * Last step of the splash fade sequence. It lets render leave the splash screen.
+	 */
+	public final void run()
+	{
+		owner.assetsLoaded = true;
+	}
+}

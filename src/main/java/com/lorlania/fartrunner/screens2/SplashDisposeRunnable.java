@@ -1,0 +1,20 @@
+package com.lorlania.fartrunner.screens2;
+
+final class SplashDisposeRunnable implements Runnable
+{
+	final SplashScreen owner;
+
+	SplashDisposeRunnable(SplashScreen splashscreen)
+	{
+		super();
+		owner = splashscreen;
+	}
+
+	/**
+	 * Posted by SplashScreen.dispose. Frees only the stage.
+	 */
+	public final void run()
+	{
+		owner.stage.dispose();
+	}
+}

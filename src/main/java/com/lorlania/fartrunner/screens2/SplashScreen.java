@@ -1,0 +1,134 @@
+package com.lorlania.fartrunner.screens2;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
+import com.lorlania.fartrunner.FartGame;
+import com.lorlania.fartrunner.assets.Assets;
+import com.lorlania.fartrunner.ui.BaseScreen;
+
+/**
+ * Loads assets while showing progress, then opens the main menu.
+ */
+public final class SplashScreen extends BaseScreen
+{	
+	Label loadingLabel;
+	public boolean assetsLoaded = false;
+
+	Stage stage = new Stage();
+
+	FartGame game4;
+
+	public SplashScreen(FartGame game)
+	{
+		super(game, new Texture(Gdx.files.internal("backgrounds/background2.png")), Color.BLACK, .2f); 
+		game4 = game;
+		init();
+	}	
+	
+
+	@Override
+	public void init()
+	{
+		batch = new SpriteBatch();
+		
+		Assets.clearAll();
+		Assets.loadSkin();
+		// Blocks until the skin is loaded, because the label below uses Assets.skin straight away.
+		Assets.manager.finishLoading();
+
+		Assets.getSkin();
+		
+		stage = new Stage();
+
+		// Show loading text.
+		loadingLabel = new Label("Loading...", Assets.skin);
+		Label.LabelStyle style = new Label.LabelStyle();
+		style.font = game4.largeFont;
+		loadingLabel.setStyle(style);
+		
+		loadingLabel.setColor(Color.WHITE);
+		loadingLabel.setAlignment(Align.center);						
+		loadingLabel.setCenterPosition((float)Gdx.graphics.getWidth() * .5f ,(float)Gdx.graphics.getHeight() * .5f);
+		
+		stage.addActor(loadingLabel);
+		// A 0.75 s fade-in plus a 0.5 s delay means assetsLoaded turns true no earlier than 1.25
+		// s. The splash therefore stays up at least that long, even when loading is quick.
+		stage.addAction(Actions.sequence(Actions.alpha(0f), Actions.fadeIn(.75f), Actions.delay(.5f), Actions.run(new MarkAssetsLoadedRunnable(this))));
+		
+		// Add all textures to the loading queue and begin loading them.
+		Assets.loadTextures();
+		Assets.loadSounds();
+	}
+
+	public void dispose()
+	{
+		Gdx.app.postRunnable(new SplashDisposeRunnable(this));
+	}
+
+	@Override
+	public void hide()
+	{
+	}
+
+	@Override
+	public void pause()
+	{
+	}
+
+	@Override
+	public void render(float delta)
+	{	
+		super.render(delta);
+		stage.act();
+		stage.draw();
+
+		// Determine if we've finished loading.
+		boolean doneLoading = Assets.updateLoading();
+
+		// Update the progress label.
+		int progress = (int)(100.0f*Assets.manager.getProgress());
+		loadingLabel.setText("Loading resources..." + progress + "%");
+
+		if(doneLoading)
+		{
+			loadingLabel.setText("Please wait...");
+
+			// Leaves only when the manager has finished and the fade sequence has run.
+			if(assetsLoaded)
+			{
+				loadingLabel.setText("...");
+								
+				Assets.cacheTextures();
+				
+				game4.setScreen(new MainMenuScreen(game4));				
+				
+				// Deferred. Only the stage is freed, on the next frame.
+				dispose();
+			}
+		}
+
+	}
+
+	@Override
+	public void resize(int width, int height)
+	{
+	}
+
+	@Override
+	public void resume()
+	{
+	}
+
+	@Override
+	public void show()
+	{
+	}
+
+	
+}
