@@ -21,6 +21,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.TimeUtils;
 import com.lorlania.fartrunner.FartGame;
+import com.lorlania.fartrunner.game.screens.PlayScreen;
 import com.lorlania.fartrunner.assets.Assets;
 import com.lorlania.fartrunner.assets.Settings;
 import com.lorlania.fartrunner.assets.sound.SoundManager;
@@ -48,7 +49,7 @@ import java.util.Map;
  * Runs one level and is its own input processor. The state moves from READY to RUNNING, then to
  * PAUSED, GAME_OVER or LEVEL_COMPLETE.
  */
-public final class GameScreen extends BaseScreen implements InputProcessor{
+public final class GameScreen extends PlayScreen implements InputProcessor{
     /**
      * the hud stage for this level.
      */
@@ -184,16 +185,16 @@ public final class GameScreen extends BaseScreen implements InputProcessor{
     public final void startLevel() {
         /// Start or restart current world then switch active input processor to world
         SoundManager.getInstance().stopAll();
-        SoundManager.getInstance().effect(1);
+        SoundManager.getInstance().play2(1);
         // Keeps the hazard's looping sound id for setVolume. It is -1 when sound is off.
         progressTracker.lastResetTime = !SoundManager.getInstance().enabled ? -1L : Assets.sounds[9].loop();
 
         /// if not the first pass, restore the removed tiles
         if(state != LevelState.READY){
             TiledMapTileLayer decorLayer = (TiledMapTileLayer) levelMap.map.getLayers().get(5);
-            for(int x = 0; x < levelMap.decorBackup.getWidth(); x++){
-                for(int y = 0; y < levelMap.decorBackup.getHeight(); y++){
-                    decorLayer.setCell(x, y, levelMap.decorBackup.getCell(x, y));
+            for(int x = 0; x < levelMap.collisionLayer.getWidth(); x++){
+                for(int y = 0; y < levelMap.collisionLayer.getHeight(); y++){
+                    decorLayer.setCell(x, y, levelMap.collisionLayer.getCell(x, y));
                 }
             }
         }
@@ -220,7 +221,7 @@ public final class GameScreen extends BaseScreen implements InputProcessor{
 
     @Override
     public final void refreshHud() {
-        game.adTimer.tick();
+        game.adTimer.maybeShow();
     }
 
     @Override
@@ -294,7 +295,7 @@ public final class GameScreen extends BaseScreen implements InputProcessor{
         //render map...
         mapRenderer.setView(camera);
         //render the background first
-        SpriteBatch spriteBatch = (SpriteBatch)mapRenderer.getSpriteBatch();
+        SpriteBatch spriteBatch = (SpriteBatch)mapRenderer.getBatch();
         spriteBatch.begin();
 
         //scroll the background texture horizontally with the camera by changing 'U'
@@ -336,7 +337,7 @@ public final class GameScreen extends BaseScreen implements InputProcessor{
                 frame = player.landAnimation.getKeyFrame(player.verticalSpeed);
                 break;
         }
-        Batch b = mapRenderer.getSpriteBatch();
+        Batch b = mapRenderer.getBatch();
         b.begin();
         if(player.active){
             b.draw(frame, player.offset.x, player.offset.y, player.startX, player.startY);
@@ -349,7 +350,7 @@ public final class GameScreen extends BaseScreen implements InputProcessor{
         b.end();
 
         //...then render creeper on top of everything
-        spriteBatch = (SpriteBatch)mapRenderer.getSpriteBatch();
+        spriteBatch = (SpriteBatch)mapRenderer.getBatch();
         spriteBatch.begin();
         progressTracker.sprite.draw(spriteBatch);
         // Centered after drawing, so the new position shows next frame.
@@ -393,8 +394,8 @@ public final class GameScreen extends BaseScreen implements InputProcessor{
         else {
             if(!player.ready){
                 recordElapsedTime();
-                SoundManager.getInstance().effect(3);
-                hud.deathDialog.setResults(player.offset.x+1, timer.endMillis, false);
+                SoundManager.getInstance().play2(3);
+                hud.deathDialog.updateResult(player.offset.x+1, timer.endMillis, false);
                 state = LevelState.GAME_OVER;
             }
             else if((player.offset.x >= levelMap.width-1)){
@@ -402,14 +403,14 @@ public final class GameScreen extends BaseScreen implements InputProcessor{
                 player.position.x = 0;
                 System.out.println("Win!");
                 recordElapsedTime();
-                SoundManager.getInstance().effect(2);
+                SoundManager.getInstance().play2(2);
                 // Checked before the write below, so a first clear saves a time but is not
                 // reported as a new record.
                 boolean hadHighScore = Gdx.app.getPreferences("lorlania_rocketrunner")
-                        .getLong(Settings.highScoreKey(level.row, level.column), -1L) != -1L;
+                        .getLong(Settings.levelKey(level.row, level.column), -1L) != -1L;
                 long finishMillis = timer.endMillis;
                 Preferences preferences = Gdx.app.getPreferences("lorlania_rocketrunner");
-                String scoreKey = Settings.highScoreKey(level.row, level.column);
+                String scoreKey = Settings.levelKey(level.row, level.column);
                 long bestMillis = preferences.getLong(scoreKey, -1L);
                 boolean newHighScore;
                 // A lower time wins, and an equal time is not a record. -1 means no stored time.
@@ -421,13 +422,13 @@ public final class GameScreen extends BaseScreen implements InputProcessor{
                     preferences.flush();
                     newHighScore = true;
                 }
-                hud.finishDialog.setResults(player.offset.x+1, timer.endMillis, hadHighScore && newHighScore);
+                hud.finishDialog.updateResult(player.offset.x+1, timer.endMillis, hadHighScore && newHighScore);
                 //unlock the next level if they just finished the last spawn on the level
                 if(level.column == LevelCatalog.get(level.row).spawnCount-1){
                     int nextRow = level.row+1;
                     if(LevelUtils.isValidIndex(nextRow)){
                         Preferences unlockPreferences = Gdx.app.getPreferences("lorlania_rocketrunner");
-                        unlockPreferences.putBoolean(Settings.lockedKey(nextRow), false);
+                        unlockPreferences.putBoolean(Settings.lockedLevelKey(nextRow), false);
                         unlockPreferences.flush();
                     }
                 }
@@ -622,14 +623,14 @@ public final class GameScreen extends BaseScreen implements InputProcessor{
                     }
                     //remove the tile anyway, so it won't trigger twice
                     ((TiledMapTileLayer) levelMap.map.getLayers().get(5)).setCell((int) hitDecorTarget.x, (int) hitDecorTarget.y, null);
-                    SoundManager.getInstance().effect(4);
+                    SoundManager.getInstance().play2(4);
                 }
                 if(hitSurfaceTarget != null){
                     String associatedEvent = (String) hitSurfaceTarget.getProperty("function");
                     if("wind".equals(associatedEvent)){
                         player.offset.y = hitSurfaceTarget.getY();
                         if(!player.puffing){
-                            SoundManager.getInstance().effect(5);
+                            SoundManager.getInstance().play2(5);
                         }
                         player.puffing = true;
                         player.elapsedTime = TimeUtils.millis();
@@ -637,7 +638,7 @@ public final class GameScreen extends BaseScreen implements InputProcessor{
                     }
                     else if("bounce".equals(associatedEvent)){
                         player.offset.x = hitSurfaceTarget.getX();
-                        SoundManager.getInstance().effect(10);
+                        SoundManager.getInstance().play2(10);
                         player.grounded = false;
                         player.boostsLeft = 0;
                         //bounce player up at double jump speed.
@@ -673,7 +674,7 @@ public final class GameScreen extends BaseScreen implements InputProcessor{
             volume = volume/(progressTracker.camera.viewportWidth/2);
             volume = 0.1f + (volume*1.1f);
 
-            SoundManager.getInstance().setVolume(progressTracker.lastResetTime, volume);
+            SoundManager.setVolume2(progressTracker.lastResetTime, volume);
 
             //hud display
             long elapsedTime = 0L;
@@ -682,7 +683,7 @@ public final class GameScreen extends BaseScreen implements InputProcessor{
                 elapsedTime = (System.currentTimeMillis()-timer.startMillis);
             }
             HudStage hudStage = hud.healthBar;
-            hudStage.fuelBar.setValue(player.fuel);
+            hudStage.gasBar.setValue(player.fuel);
             // Truncated to tenths: 12345 ms shows as 12.3.
             hudStage.timeLabel.setText(String.valueOf((int) (elapsedTime / 1000.0f * 10.0f) / 10.0f));
         }
@@ -710,7 +711,7 @@ public final class GameScreen extends BaseScreen implements InputProcessor{
                     // Sound plays only on a successful thrust. Holding the key keeps calling
                     // tryFart from render.
                     if(player.tryFart()){
-                        SoundManager.getInstance().effect(8);
+                        SoundManager.getInstance().play2(8);
                     }
                     break;
             }
@@ -734,7 +735,7 @@ public final class GameScreen extends BaseScreen implements InputProcessor{
     }
 
     @Override
-    public final boolean scrolled(int amount) {
+    public final boolean scrolled(float amountX, float amountY) {
         return false;
     }
 
@@ -746,7 +747,7 @@ public final class GameScreen extends BaseScreen implements InputProcessor{
             if(xp < 0.5){
                 System.out.println("thrust forward");
                 if(player.tryFart()){
-                    SoundManager.getInstance().effect(8);
+                    SoundManager.getInstance().play2(8);
                 }
             }
             else{

@@ -4,12 +4,12 @@ import com.badlogic.gdx.Gdx;
 import com.lorlania.fartrunner.FartGame;
 import com.lorlania.fartrunner.assets.Assets;
 import com.lorlania.fartrunner.ui.stage.MessageStage;
-import com.lorlania.fartrunner.ui.BackgroundScreen;
+import com.lorlania.fartrunner.ui.BaseScreen;
 
 /**
  * Completion screen with a single button back to the main menu.
  */
-public final class LevelCompleteScreen extends BackgroundScreen {
+public final class LevelCompleteScreen extends BaseScreen {
     MessageStage dialog;
     FartGame game2;
 

@@ -6,9 +6,10 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.utils.Align;
 import com.lorlania.fartrunner.FartGame;
 import com.lorlania.fartrunner.assets.Assets;
-import com.lorlania.fartrunner.base.BaseScreen;
+import com.lorlania.fartrunner.ui.BaseScreen;
 import com.lorlania.fartrunner.world.levels.GridPoint;
 
 /**
@@ -44,8 +45,8 @@ public final class LoadingScreen extends BaseScreen {
 		title.setColor(Color.WHITE);
 		// Alignment 1 is center.
 		title.setAlignment(1);
-		title.setCenterPosition(Gdx.graphics.getWidth() * 0.5f,
-				Gdx.graphics.getHeight() * 0.5f);
+		title.setPosition(Gdx.graphics.getWidth() * 0.5f,
+				Gdx.graphics.getHeight() * 0.5f, Align.center);
 		stage.addActor(title);
 		
 		stage.addAction(Actions.sequence(

@@ -12,7 +12,7 @@ final class SplashDismissTask implements Runnable {
 
 	@Override
 	public final void run() {
-		screen.releaseResources();
+		LevelCompleteScreen.callSuperDispose(screen);
 		screen.dialog.dispose();
 	}
 }

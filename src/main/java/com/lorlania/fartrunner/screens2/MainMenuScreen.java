@@ -34,7 +34,7 @@ public final class MainMenuScreen extends BaseScreen
 		stage = new Stage();
 		final Skin skin = new Skin(Gdx.files.internal("data/uiskin.json"));			
 		// The version text sits at the bottom-left corner at alpha .2.
-		final Label label = new Label(" v" + game.onlyAppVersion, skin);
+		final Label label = new Label(" v" + game.version, skin);
 		final Label.LabelStyle style = new Label.LabelStyle();
 		style.font = game.mediumFont;
 		label.pack();

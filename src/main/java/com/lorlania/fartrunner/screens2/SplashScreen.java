@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.utils.Align;
+import com.badlogic.gdx.utils.Align;
 import com.lorlania.fartrunner.FartGame;
 import com.lorlania.fartrunner.assets.Assets;
 import com.lorlania.fartrunner.ui.BaseScreen;
@@ -54,7 +54,7 @@ public final class SplashScreen extends BaseScreen
 		
 		loadingLabel.setColor(Color.WHITE);
 		loadingLabel.setAlignment(Align.center);						
-		loadingLabel.setCenterPosition((float)Gdx.graphics.getWidth() * .5f ,(float)Gdx.graphics.getHeight() * .5f);
+		loadingLabel.setPosition((float)Gdx.graphics.getWidth() * .5f ,(float)Gdx.graphics.getHeight() * .5f, Align.center);
 		
 		stage.addActor(loadingLabel);
 		// A 0.75 s fade-in plus a 0.5 s delay means assetsLoaded turns true no earlier than 1.25

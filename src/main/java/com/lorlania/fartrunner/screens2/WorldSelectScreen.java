@@ -87,7 +87,7 @@ public final class WorldSelectScreen extends BaseScreen {
 		labelStyle.font = game.mediumFont;
 		for (int i = 0; i < numLevels; i++) {
 			final TextButton b = new TextButton("    World " + (i + 1) + "    \n"
-					+ LevelCatalog.get(i).name + "\n", skin, "default");
+					+ LevelCatalog.get(i).title + "\n", skin, "default");
 			b.getLabel().setStyle(labelStyle);
 			// The name carries the index that the click handler parses back.
 			b.setName(String.valueOf(i));
@@ -109,7 +109,7 @@ public final class WorldSelectScreen extends BaseScreen {
 				b.addListener(new ClickListener() {
 					@Override
 					public final void clicked(InputEvent event, float x, float y) {
-						SoundManager.getInstance().play(0);
+						SoundManager.getInstance().play2(0);
 						Button clicked = (Button) event.getListenerActor();
 						int worldIndex = Integer.parseInt(clicked.getName());
 						game.setScreen(new LevelChooserScreen(game, worldIndex));

@@ -1,6 +1,7 @@
 package com.lorlania.fartrunner.world.entities;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.lorlania.fartrunner.assets.sound.SoundManager;
 
@@ -19,12 +20,12 @@ public final class Player
   public float fuel;
   public boolean puffing;
 
-  public Animation fartAnimation;
-  public Animation deathAnimation;
-  public Animation idleAnimation;
-  public Animation jumpAnimation;
-  public Animation blinkAnimation;
-  public Animation landAnimation;
+  public Animation<TextureRegion> fartAnimation;
+  public Animation<TextureRegion> deathAnimation;
+  public Animation<TextureRegion> idleAnimation;
+  public Animation<TextureRegion> jumpAnimation;
+  public Animation<TextureRegion> blinkAnimation;
+  public Animation<TextureRegion> landAnimation;
 
   public long elapsedTime;
   public boolean ready;
