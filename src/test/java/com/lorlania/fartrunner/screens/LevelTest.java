@@ -123,11 +123,12 @@ public class LevelTest {
       Gdx.input.getInputProcessor().touchDown(10, 100, 0, 0);
       assertEquals(79f, player.fuel, .5f);
       assertEquals(17f, player.position.x, 1e-4f);
-      return Gdx.input.getInputProcessor().touchUp(10, 100, 0, 0);
+      Gdx.input.getInputProcessor().touchUp(10, 100, 0, 0);
+      Gdx.input.getInputProcessor().touchDown(500, 100, 0, 0);
+      assertEquals(1, player.boostsLeft);
+      assertEquals(30f, player.position.y, 0f);
+      return Gdx.input.getInputProcessor().touchUp(500, 100, 0, 0);
     });
-    touch(.75f);
-    assertEquals(1, player.boostsLeft);
-    assertTrue(player.position.y > 0);
   }
 
   @Test
