@@ -53,6 +53,7 @@ public final class FartGame extends Game
     parameters.size = (int) (1f * 30f * fontRatio);
     smallFont = generator.generateFont(parameters);
     smallFont.setColor(Color.BLACK);
+    generator.dispose();
 
     // Fonts are all built before the first screen is set.
     this.setScreen(new SplashScreen(this));
@@ -61,6 +62,10 @@ public final class FartGame extends Game
   @Override
   public final void dispose()
   {
+    super.dispose();
+    largeFont.dispose();
+    mediumFont.dispose();
+    smallFont.dispose();
   }
 
   @Override

@@ -766,7 +766,7 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
         if(pointer < 2){
             Motion motion = (Motion)thrustTouches.get(pointer);
             motion.dx = x;
-            motion.dy = x;
+            motion.dy = y;
             motion.moving = true;
         }
         return true;

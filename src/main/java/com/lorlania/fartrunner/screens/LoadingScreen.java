@@ -17,7 +17,7 @@ import com.lorlania.fartrunner.world.levels.GridPoint;
  * that level.
  */
 public final class LoadingScreen extends BaseScreen {
-	Stage stage = new Stage();
+	Stage stage;
 	public boolean ready = false;
 	GridPoint level;
 	FartGame game3;
@@ -84,8 +84,9 @@ public final class LoadingScreen extends BaseScreen {
 
 	@Override
 	public final void dispose() {
-		// Disposal of the stage is posted to a later frame, because dispose is called from inside
-		// render.
+		// Disposal of the base and the stage is posted to a later frame, because dispose is called
+		// from inside render.
+		super.dispose();
 		Gdx.app.postRunnable(new StageDisposeTask(this));
 	}
 }

@@ -49,7 +49,7 @@ public final class LevelChooserScreen extends BaseScreen
 		stage.addListener(new BackKeyListener(this));
 		
 		float buttonHeight = 10f;
-		final Skin skin = new Skin(Gdx.files.internal("data/uiskin.json"));
+		final Skin skin = Assets.skin;
 		final LevelInfo li = LevelCatalog.get(worldIndex);
 		
 		// Create a table that fills the screen.
@@ -61,7 +61,7 @@ public final class LevelChooserScreen extends BaseScreen
 		headerTable.padLeft(20).padRight(20);
 		headerTable.defaults().spaceBottom(0);
 		
-		final Color disabledColor = new Color(7, .7f, .7f, .3f);
+		final Color disabledColor = new Color(.7f, .7f, .7f, .3f);
 		final Color activeColor = new Color(.7f, .7f, .7f, .7f);
 		
 		ScaledTextButton prevButton = new ScaledTextButton( " < ", skin, "default");

@@ -11,11 +11,14 @@ final class MainMenuDisposeRunnable implements Runnable
 	}
 
 	/**
-	 * Posted by MainMenuScreen.dispose. Frees the base resources first, then the stage.
+	 * Posted by MainMenuScreen.dispose. Frees the base resources first, then the stage and the
+	 * logo and title textures.
 	 */
 	public final void run()
 	{
 		owner.disposeBase();
 		owner.stage.dispose();
+		owner.logoTexture.dispose();
+		owner.titleTexture.dispose();
 	}
 }

@@ -20,6 +20,8 @@ import com.lorlania.fartrunner.ui.BaseScreen;
 public final class MainMenuScreen extends BaseScreen
 {
 	Stage stage;
+	Texture logoTexture;
+	Texture titleTexture;
 	
 	public MainMenuScreen(FartGame g)
 	{			
@@ -32,7 +34,7 @@ public final class MainMenuScreen extends BaseScreen
 	public void init()
 	{
 		stage = new Stage();
-		final Skin skin = new Skin(Gdx.files.internal("data/uiskin.json"));			
+		final Skin skin = Assets.skin;			
 		// The version text sits at the bottom-left corner at alpha .2.
 		final Label label = new Label(" v" + game.version, skin);
 		final Label.LabelStyle style = new Label.LabelStyle();
@@ -51,8 +53,10 @@ public final class MainMenuScreen extends BaseScreen
 		SoundManager.getInstance();
 		stage.addListener(new MainMenuBackKeyListener(this));
 		
-		final Image logo = new Image(new Texture(Gdx.files.internal("logo.png")));
-		final Image title = new Image(new Texture(Gdx.files.internal("title.png")));
+		logoTexture = new Texture(Gdx.files.internal("logo.png"));
+		titleTexture = new Texture(Gdx.files.internal("title.png"));
+		final Image logo = new Image(logoTexture);
+		final Image title = new Image(titleTexture);
 		
 		// Shrinks the logo to at most half the screen width and keeps its aspect ratio. An 800x400
 		// logo on a 1000-wide screen becomes 500x250.

@@ -11,10 +11,12 @@ final class SplashDisposeRunnable implements Runnable
 	}
 
 	/**
-	 * Posted by SplashScreen.dispose. Frees only the stage.
+	 * Posted by SplashScreen.dispose. Frees the base resources and the background first, then the
+	 * stage.
 	 */
 	public final void run()
 	{
+		owner.disposeBase();
 		owner.stage.dispose();
 	}
 }

@@ -20,7 +20,7 @@ public final class SplashScreen extends BaseScreen
 	Label loadingLabel;
 	public boolean assetsLoaded = false;
 
-	Stage stage = new Stage();
+	Stage stage;
 
 	FartGame game4;
 
@@ -35,6 +35,7 @@ public final class SplashScreen extends BaseScreen
 	@Override
 	public void init()
 	{
+		batch.dispose();
 		batch = new SpriteBatch();
 		
 		Assets.clearAll();
@@ -64,6 +65,12 @@ public final class SplashScreen extends BaseScreen
 		// Add all textures to the loading queue and begin loading them.
 		Assets.loadTextures();
 		Assets.loadSounds();
+	}
+
+	void disposeBase()
+	{
+		super.dispose();
+		texture.dispose();
 	}
 
 	public void dispose()
@@ -108,7 +115,7 @@ public final class SplashScreen extends BaseScreen
 				
 				game4.setScreen(new MainMenuScreen(game4));				
 				
-				// Deferred. Only the stage is freed, on the next frame.
+				// Deferred. The stage, the base and the background are freed on the next frame.
 				dispose();
 			}
 		}

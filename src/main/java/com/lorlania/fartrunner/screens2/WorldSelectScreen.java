@@ -53,7 +53,7 @@ public final class WorldSelectScreen extends BaseScreen {
 				return true;
 			}
 		});
-		Skin skin = new Skin(Gdx.files.internal("data/uiskin.json"));
+		Skin skin = Assets.skin;
 		Label title = new Label("Choose a World", skin);
 		LabelStyle style = new LabelStyle();
 		style.font = game.largeFont;

@@ -18,7 +18,7 @@ public class BaseScreen implements Screen {
 
 	public FartGame game;
 	Sprite sprite;
-	Texture texture;
+	protected Texture texture;
 	public SpriteBatch batch;
 	ShapeRenderer shapeRenderer;
 	

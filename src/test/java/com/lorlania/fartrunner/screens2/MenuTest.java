@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
@@ -116,5 +117,24 @@ public class MenuTest {
     waitUntil(() -> ((LevelChooserScreen) game.getScreen()).worldIndex == 1);
     assertFalse(find(TextButton.class, " < ").isDisabled());
     assertNotNull(find(Label.class, "The Cave"));
+  }
+
+  @Test
+  public void leavingTheMenusFreesTheirTextures() throws Exception {
+    prefs().putBoolean("WLOCKED1", false);
+    prefs().flush();
+    openMainMenu();
+    click(find(TextButton.class, "s e t t i n g s"));
+    click(find(TextButton.class, "Back"));
+    waitUntil(() -> game.getScreen() instanceof MainMenuScreen);
+    int textures = onGl(Texture::getNumManagedTextures);
+
+    click(find(TextButton.class, "p l a y"));
+    click(find(TextButton.class, "World 1"));
+    click(find(TextButton.class, " > "));
+    onGl(() -> Gdx.input.getInputProcessor().keyDown(Input.Keys.BACK));
+    onGl(() -> Gdx.input.getInputProcessor().keyDown(Input.Keys.BACK));
+    waitUntil(() -> game.getScreen() instanceof MainMenuScreen);
+    assertEquals(textures, (int) onGl(Texture::getNumManagedTextures));
   }
 }
