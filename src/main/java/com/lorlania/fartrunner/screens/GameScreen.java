@@ -165,10 +165,10 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
     private void spawnPlayerAtStart(){
         Array<Rectangle> playerStarts = new Array<Rectangle>();
         // The height property is read as an Integer. Each found rect overwrites the spawn, so the
-        // last one wins, and with none the offset is kept.
+        // last one wins, and with none the position is kept.
         levelMap.collectRects(0, 0, 10, (int)levelMap.map.getProperties().get("height"), playerStarts, 2);
         for(Rectangle r : playerStarts){
-            this.player.offset.set(r.x, r.y);
+            this.player.position.set(r.x, r.y);
         }
     }
 
@@ -272,20 +272,20 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
         float viewportOffsetY = camera.viewportWidth/2-viewportOffsetX;
 
         /// keep the camera inside the map horizontally, otherwise follow the player
-        if(player.offset.x < viewportOffsetX){
+        if(player.position.x < viewportOffsetX){
             camera.position.x = camera.viewportWidth/2;
         }
-        else if (player.offset.x > levelMap.width - camera.viewportWidth/2 - viewportOffsetY) {
+        else if (player.position.x > levelMap.width - camera.viewportWidth/2 - viewportOffsetY) {
             camera.position.x = levelMap.width - camera.viewportWidth/2;
         }
         else {
-            camera.position.x = viewportOffsetY + player.offset.x;
+            camera.position.x = viewportOffsetY + player.position.x;
         }
 
-        if(player.offset.y > camera.viewportHeight*0.5f){
-            // Above half height (6 units) this reduces to centering on player.offset.y. Below it,
+        if(player.position.y > camera.viewportHeight*0.5f){
+            // Above half height (6 units) this reduces to centering on player.position.y. Below it,
             // the view stays on the map floor.
-            camera.position.y = camera.viewportHeight/2 + player.offset.y - camera.viewportHeight*0.5f;
+            camera.position.y = camera.viewportHeight/2 + player.position.y - camera.viewportHeight*0.5f;
         }
         else {
             camera.position.y = camera.viewportHeight/2;
@@ -317,35 +317,35 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
         // draw below.
         switch (StateSwitchMap.caseIndex[player.state - 1]) {
             case 1:
-                // verticalSpeed gains deltaTime each running frame, so it serves as the animation
+                // stateTime gains deltaTime each running frame, so it serves as the animation
                 // clock. The 0f single-frame animations always return their one frame.
-                frame = player.idleAnimation.getKeyFrame(player.verticalSpeed);
+                frame = player.idleAnimation.getKeyFrame(player.stateTime);
                 break;
             case 2:
-                frame = player.blinkAnimation.getKeyFrame(player.verticalSpeed);
+                frame = player.blinkAnimation.getKeyFrame(player.stateTime);
                 break;
             case 3:
-                frame = player.jumpAnimation.getKeyFrame(player.verticalSpeed);
+                frame = player.jumpAnimation.getKeyFrame(player.stateTime);
                 break;
             case 4:
-                frame = player.fartAnimation.getKeyFrame(player.verticalSpeed);
+                frame = player.fartAnimation.getKeyFrame(player.stateTime);
                 break;
             case 5:
-                frame = player.deathAnimation.getKeyFrame(player.verticalSpeed);
+                frame = player.deathAnimation.getKeyFrame(player.stateTime);
                 break;
             case 6:
-                frame = player.landAnimation.getKeyFrame(player.verticalSpeed);
+                frame = player.landAnimation.getKeyFrame(player.stateTime);
                 break;
         }
         Batch b = mapRenderer.getBatch();
         b.begin();
-        if(player.active){
-            b.draw(frame, player.offset.x, player.offset.y, player.startX, player.startY);
+        if(player.facingRight){
+            b.draw(frame, player.position.x, player.position.y, player.width, player.height);
         }
         else {
             // An inactive player is mirrored: x is shifted by the width and drawn with negative
             // width.
-            b.draw(frame, player.offset.x + player.startX, player.offset.y, -player.startX, player.startY);
+            b.draw(frame, player.position.x + player.width, player.position.y, -player.width, player.height);
         }
         b.end();
 
@@ -392,15 +392,15 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
             }
         }
         else {
-            if(!player.ready){
+            if(!player.alive){
                 recordElapsedTime();
                 SoundManager.getInstance().play2(3);
-                hud.deathDialog.updateResult(player.offset.x+1, timer.endMillis, false);
+                hud.deathDialog.updateResult(player.position.x+1, timer.endMillis, false);
                 state = LevelState.GAME_OVER;
             }
-            else if((player.offset.x >= levelMap.width-1)){
-                player.offset.x = levelMap.width-1;
-                player.position.x = 0;
+            else if((player.position.x >= levelMap.width-1)){
+                player.position.x = levelMap.width-1;
+                player.velocity.x = 0;
                 System.out.println("Win!");
                 recordElapsedTime();
                 SoundManager.getInstance().play2(2);
@@ -422,7 +422,7 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
                     preferences.flush();
                     newHighScore = true;
                 }
-                hud.finishDialog.updateResult(player.offset.x+1, timer.endMillis, hadHighScore && newHighScore);
+                hud.finishDialog.updateResult(player.position.x+1, timer.endMillis, hadHighScore && newHighScore);
                 //unlock the next level if they just finished the last spawn on the level
                 if(level.column == LevelCatalog.get(level.row).spawnCount-1){
                     int nextRow = level.row+1;
@@ -438,24 +438,24 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
 
                 ////MOVEMENT
 
-                player.position.add(0, gravity);
-                player.verticalSpeed += deltaTime;
+                player.velocity.add(0, gravity);
+                player.stateTime += deltaTime;
 
                 //scale to this frame's step
-                player.position.scl(deltaTime);
+                player.velocity.scl(deltaTime);
 
                 //regulate speed
-                if(player.position.x > +0.985f){
-                    player.position.x = +0.985f;
+                if(player.velocity.x > +0.985f){
+                    player.velocity.x = +0.985f;
                 }
-                else if(player.position.x < -0.985f){
-                    player.position.x = -0.985f;
+                else if(player.velocity.x < -0.985f){
+                    player.velocity.x = -0.985f;
                 }
-                if(player.position.y > +0.985f){
-                    player.position.y = +0.985f;
+                if(player.velocity.y > +0.985f){
+                    player.velocity.y = +0.985f;
                 }
-                else if(player.position.y < -0.985f){
-                    player.position.y = -0.985f;
+                else if(player.velocity.y < -0.985f){
+                    player.velocity.y = -0.985f;
                 }
 
                 ////COLLISION DETECTION
@@ -463,20 +463,20 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
                 //we will translate the rect to perform collision resolution
                 MapRectangle rect = levelMap.obtainRect();
                 rect.clear();
-                rect.set(player.offset.x, player.offset.y, player.startX, player.startY);
+                rect.set(player.position.x, player.position.y, player.width, player.height);
 
                 //tile column just ahead of the player's front edge, spanning its height
-                int left = (int)(player.offset.x+player.startX+player.position.x);
-                int bottom = (int)player.offset.y;
-                int top = (int)(player.offset.y+player.startY);
+                int left = (int)(player.position.x+player.width+player.velocity.x);
+                int bottom = (int)player.position.y;
+                int top = (int)(player.position.y+player.height);
                 MapRectangle tileRect = null;
 
                 //handle forward movement
-                rect.x += player.position.x;
+                rect.x += player.velocity.x;
                 tileRect = levelMap.findHitOnLayer0(rect, left, bottom, left, top);
 
                 //handle point and topographical hits
-                rect.y += player.position.y;
+                rect.y += player.velocity.y;
                 // Hazard, surface and pickup layers are checked at the forward cell after both
                 // steps.
                 MapRectangle hitPointTarget = levelMap.findOverlapOnLayer1(rect, left, bottom, left, top);
@@ -484,29 +484,29 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
                 MapRectangle hitDecorTarget = levelMap.findHitOnLayer5(rect, left, bottom, left, top);
 
                 //translate back to original position
-                rect.x = player.offset.x;
-                rect.y = player.offset.y;
+                rect.x = player.position.x;
+                rect.y = player.position.y;
 
                 //set/reset line coords, since we translated some above
                 // determine the leading edge of the player's current motion, and use that to determine which tile line to check for grounded status.
-                if(player.position.y > 0){
-                    bottom = (int)(player.offset.y+player.startY+player.position.y);
+                if(player.velocity.y > 0){
+                    bottom = (int)(player.position.y+player.height+player.velocity.y);
                     top = bottom;
                 }
                 else{
-                    bottom = (int)(player.offset.y+player.position.y);
+                    bottom = (int)(player.position.y+player.velocity.y);
                     top = bottom;
                 }
-                left = (int)(player.offset.x);
-                int right = (int)(player.offset.x+player.startX);
+                left = (int)(player.position.x);
+                int right = (int)(player.position.x+player.width);
 
                 //handle vertical movement
-                rect.y += player.position.y;
+                rect.y += player.velocity.y;
 
                 MapRectangle fallingTarget = levelMap.findHitOnLayer0(rect, left, bottom, right, top);
 
                 //also apply the horizontal step
-                rect.x += player.position.x;
+                rect.x += player.velocity.x;
 
                 //fill in any secondary targets if we don't already have a match.
                 if(hitPointTarget == null)
@@ -518,7 +518,7 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
 
                 //if overlapped point tile, or player vertex breaches level margin
                 if(hitPointTarget != null || (rect.getY()+rect.getHeight() < 0.f)){
-                    player.ready = false;
+                    player.alive = false;
                 }
                 //if hardtarget and target have same and non-null coordinates, hardtarget is moot (we're just colliding with our own floor)
                 if(tileRect != null && fallingTarget != null && tileRect.x == fallingTarget.x && tileRect.y == fallingTarget.y){
@@ -528,37 +528,37 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
                 ////RESOLVE COLLISIONS
                 //update the grounded flag if the player struck the floor.
                 if(fallingTarget != null){
-                    if(player.position.y > 0){
-                        this.player.offset.y = fallingTarget.y - player.startY;
+                    if(player.velocity.y > 0){
+                        this.player.position.y = fallingTarget.y - player.height;
                     }
                     else{
-                        this.player.offset.y = fallingTarget.y + fallingTarget.height;
+                        this.player.position.y = fallingTarget.y + fallingTarget.height;
                         this.player.grounded = true;
                         // Marks the player as eligible to jump again, with two boosts.
                         this.player.startTime = -1000;  //make sure we're seen as eligible to jump
                         this.player.boostsLeft = 2;
                     }
-                    player.position.y = 0;
+                    player.velocity.y = 0;
                 }
                 //hit wall
                 if(tileRect != null){
-                    if(player.position.x > 0){
-                        this.player.offset.x = tileRect.getX() - player.startX;
+                    if(player.velocity.x > 0){
+                        this.player.position.x = tileRect.getX() - player.width;
                     }
                     //if the player hit an object, stop applying movement.
-                    player.position.x = 0;
+                    player.velocity.x = 0;
                 }
                 //the hazard caught up with the player
-                if(progressTracker.position.x >= player.offset.x) {
-                    this.player.ready = false;
+                if(progressTracker.position.x >= player.position.x) {
+                    this.player.alive = false;
                 }
 
                 //// UPDATE GAMEOBJECT
 
-                //update the player offset values before positioning the camera.
-                this.player.offset.add(player.position);
+                //update the player position before positioning the camera.
+                this.player.position.add(player.velocity);
                 //set the player back to its original movement per-second vector. the deltatime multiplier was used for collision detection mainly.
-                this.player.position.scl(1/deltaTime);
+                this.player.velocity.scl(1/deltaTime);
 
                 //update animation for next frame
                 if (!player.grounded) {
@@ -570,7 +570,7 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
                     }
                 }
                 else {
-                    if (player.position.x == 0){
+                    if (player.velocity.x == 0){
                         player.state = PlayerMode.self;
                     }
                     else {
@@ -579,7 +579,7 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
                 }
 
                 //run the player at a fixed speed forward after input translation
-                this.player.position.x = player.baseX;
+                this.player.velocity.x = player.runSpeed;
 
                 boolean thruster = false;
                 for(int i=0;i<2; i++ ){
@@ -599,13 +599,13 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
 
                 //let player coast at top of rocket, and constant speed
                 if(player.puffing){
-                    // For 500 ms after elapsedTime, y velocity is held at -gravity, which cancels
+                    // For 500 ms after puffStartMillis, y velocity is held at -gravity, which cancels
                     // the next frame's gravity add so the player coasts.
                     final long puffTimeMillis = 500L;
                     long millis = TimeUtils.millis();
-                    if(millis - player.elapsedTime < puffTimeMillis){
-                        player.setX(player.highHeight);
-                        player.position.y = -gravity;
+                    if(millis - player.puffStartMillis < puffTimeMillis){
+                        player.setSpeedX(player.highSpeed);
+                        player.velocity.y = -gravity;
                         player.state = PlayerMode.puffing;
                     }
                     else{
@@ -628,28 +628,28 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
                 if(hitSurfaceTarget != null){
                     String associatedEvent = (String) hitSurfaceTarget.getProperty("function");
                     if("wind".equals(associatedEvent)){
-                        player.offset.y = hitSurfaceTarget.getY();
+                        player.position.y = hitSurfaceTarget.getY();
                         if(!player.puffing){
                             SoundManager.getInstance().play2(5);
                         }
                         player.puffing = true;
-                        player.elapsedTime = TimeUtils.millis();
-                        player.position.x = player.highHeight;  //immediately set forward speed to max possible, same as launching.
+                        player.puffStartMillis = TimeUtils.millis();
+                        player.velocity.x = player.highSpeed;  //immediately set forward speed to max possible, same as launching.
                     }
                     else if("bounce".equals(associatedEvent)){
-                        player.offset.x = hitSurfaceTarget.getX();
+                        player.position.x = hitSurfaceTarget.getX();
                         SoundManager.getInstance().play2(10);
                         player.grounded = false;
                         player.boostsLeft = 0;
                         //bounce player up at double jump speed.
-                        player.position.y = (player.jumpHeight*2);
+                        player.velocity.y = (player.jumpSpeed*2);
                         //increase forward speed by 50%
-                        player.position.x = player.position.x * 1.5f;
+                        player.velocity.x = player.velocity.x * 1.5f;
                         player.state = PlayerMode.dying;
                     }
                     else if("slow".equals(associatedEvent)){
                         //decrease forward speed by 50%
-                        player.position.x = player.position.x * 0.5f;
+                        player.velocity.x = player.velocity.x * 0.5f;
                     }
                 }
 
@@ -662,12 +662,12 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
 
             //advance the hazard and scale its loop volume by its distance to the player
             float maxStep = 1f;
-            // The hazard moves speed*baseX per second but at most one unit per frame. This also
+            // The hazard moves speed*runSpeed per second but at most one unit per frame. This also
             // runs on the frame a run ends.
-            float scrollRate = progressTracker.speed * player.baseX * deltaTime;
+            float scrollRate = progressTracker.speed * player.runSpeed * deltaTime;
             if(scrollRate > maxStep){ scrollRate = maxStep; }
             progressTracker.position.x += scrollRate;
-            float distanceFromCamera = player.offset.x - progressTracker.position.x;
+            float distanceFromCamera = player.position.x - progressTracker.position.x;
             // With a half viewport of 10, a gap of 10 gives 0.1, a gap of 0 gives 1.2 and a gap of
             // 20 gives -1.0. No clamp is applied.
             float volume = (progressTracker.camera.viewportWidth/2) - distanceFromCamera;

@@ -77,7 +77,7 @@ public class LevelTest {
   /** Moves the runner onto the flat end of the map, so that it finishes. */
   static void runToTheEnd(GameScreen screen) throws Exception {
     Player player = player(screen);
-    onGl(() -> player.offset.set(screen.levelMap.width - 3, 2));
+    onGl(() -> player.position.set(screen.levelMap.width - 3, 2));
     waitUntil(() -> screen.state == LevelState.LEVEL_COMPLETE);
     waitUntil(() -> Gdx.input.getInputProcessor() == screen.hud.finishDialog);
   }
@@ -99,7 +99,7 @@ public class LevelTest {
     GameScreen screen = play(0, 0);
     Player player = player(screen);
     waitUntil(() -> pickups(screen).getCell(8, 2) == null);
-    onGl(() -> screen.progressTracker.position.x = player.offset.x - .1f);
+    onGl(() -> screen.progressTracker.position.x = player.position.x - .1f);
     waitUntil(() -> screen.state == LevelState.GAME_OVER);
     assertTrue(volumes.get(volumes.size() - 1) > volumes.get(0));
 
@@ -112,7 +112,7 @@ public class LevelTest {
     click(find(TextButton.class, "Restart"));
     assertEquals(LevelState.RUNNING, screen.state);
     assertNotNull(pickups(screen).getCell(8, 2));
-    assertTrue(player.offset.x < 3);
+    assertTrue(player.position.x < 3);
   }
 
   @Test
@@ -122,11 +122,11 @@ public class LevelTest {
     onGl(() -> {
       Gdx.input.getInputProcessor().touchDown(10, 100, 0, 0);
       assertEquals(79f, player.fuel, .5f);
-      assertEquals(17f, player.position.x, 1e-4f);
+      assertEquals(17f, player.velocity.x, 1e-4f);
       Gdx.input.getInputProcessor().touchUp(10, 100, 0, 0);
       Gdx.input.getInputProcessor().touchDown(500, 100, 0, 0);
       assertEquals(1, player.boostsLeft);
-      assertEquals(30f, player.position.y, 0f);
+      assertEquals(30f, player.velocity.y, 0f);
       return Gdx.input.getInputProcessor().touchUp(500, 100, 0, 0);
     });
   }

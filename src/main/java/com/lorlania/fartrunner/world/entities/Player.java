@@ -11,11 +11,11 @@ public final class Player
   public static int MAX_PUFF_LEVEL = 2;
 
   public int boostsLeft = 0;
-  public float baseX = 10f;
-  public final Vector2 offset = new Vector2();
+  public float runSpeed = 10f;
+  public final Vector2 position = new Vector2();
   public int state;
-  public float verticalSpeed;
-  public boolean active;
+  public float stateTime;
+  public boolean facingRight;
   public boolean grounded;
   public float fuel;
   public boolean puffing;
@@ -27,50 +27,50 @@ public final class Player
   public Animation<TextureRegion> blinkAnimation;
   public Animation<TextureRegion> landAnimation;
 
-  public long elapsedTime;
-  public boolean ready;
+  public long puffStartMillis;
+  public boolean alive;
 
-  public float startX;
-  public float startY;
-  public float jumpHeight;
-  public final Vector2 position;
+  public float width;
+  public float height;
+  public float jumpSpeed;
+  public final Vector2 velocity;
   public long startTime;
-  public float maxX;
-  public float midHeight;
-  public float highHeight;
+  public float maxSpeed;
+  public float midSpeed;
+  public float highSpeed;
 
-  public Player(float startX, float startY, float baseX, float jumpHeight)
+  public Player(float width, float height, float runSpeed, float jumpSpeed)
   {
     fuel = 0;
-    elapsedTime = 0;
-    position = new Vector2();
+    puffStartMillis = 0;
+    velocity = new Vector2();
     state = PlayerMode.RUNNING;
-    verticalSpeed = 0;
-    active = true;
+    stateTime = 0;
+    facingRight = true;
     grounded = false;
 
-    ready = true;
+    alive = true;
 
-    this.startX = startX;
-    this.startY = startY;
-    this.baseX = baseX;
-    this.jumpHeight = jumpHeight;
-    // All scale with baseX: baseX 10 gives midHeight 15, highHeight 18, maxX 20.
-    this.midHeight = this.baseX * 1.5f;
-    this.highHeight = this.baseX * 1.8f;
-    this.maxX = this.baseX * 2f;
+    this.width = width;
+    this.height = height;
+    this.runSpeed = runSpeed;
+    this.jumpSpeed = jumpSpeed;
+    // All scale with runSpeed: runSpeed 10 gives midSpeed 15, highSpeed 18, maxSpeed 20.
+    this.midSpeed = this.runSpeed * 1.5f;
+    this.highSpeed = this.runSpeed * 1.8f;
+    this.maxSpeed = this.runSpeed * 2f;
 
     this.reset();
   }
 
   public final void reset()
   {
-    // Restores baseX and full fuel of 80; boostsLeft and state are left unchanged.
-    position.x = baseX;
+    // Restores runSpeed and full fuel of 80; boostsLeft and state are left unchanged.
+    velocity.x = runSpeed;
     fuel = 80f;
-    verticalSpeed = 0;
+    stateTime = 0;
     land();
-    ready = true;
+    alive = true;
   }
 
   public final void addFuel(float pickupFuelPoints)
@@ -87,18 +87,18 @@ public final class Player
     if (this.boostsLeft > 0)
     {
       // Only exactly two remaining boosts give a full-height jump; any other positive count gives
-      // 0.9 of jumpHeight. With none left, nothing happens.
+      // 0.9 of jumpSpeed. With none left, nothing happens.
       boolean farJump = this.boostsLeft == 2;
 
       if (farJump)
       {
-        this.position.y = jumpHeight;
+        this.velocity.y = jumpSpeed;
         this.state = PlayerMode.HIGH_JUMP;
         SoundManager.getInstance().play2(6);
       }
       else
       {
-        this.position.y = jumpHeight * 0.9f;
+        this.velocity.y = jumpSpeed * 0.9f;
         this.state = PlayerMode.MID_JUMP;
         SoundManager.getInstance().play2(7);
       }
@@ -108,30 +108,30 @@ public final class Player
   }
 
   /**
-   * Sets the horizontal position, clamped between 0 and maxX.
+   * Sets the horizontal velocity, clamped between 0 and maxSpeed.
    */
-  public final void setX(float x)
+  public final void setSpeedX(float x)
   {
     if (x < 0f)
     {
-      this.position.x = 0;
+      this.velocity.x = 0;
     }
-    else if (x <= this.maxX)
+    else if (x <= this.maxSpeed)
     {
-      this.position.x = x;
+      this.velocity.x = x;
     }
     else
     {
-      this.position.x = this.maxX;
+      this.velocity.x = this.maxSpeed;
     }
   }
 
   public final void land()
   {
-    // Clears puffing and elapsed time but leaves state and grounded as they are.
+    // Clears puffing and the puff start time but leaves state and grounded as they are.
     this.puffing = false;
-    this.elapsedTime = 0;
-    this.position.y = 0;
+    this.puffStartMillis = 0;
+    this.velocity.y = 0;
   }
 
   /**
@@ -155,9 +155,9 @@ public final class Player
 
     if (success)
     {
-      // Moves right by 70 %, clamped at maxX: x 10 becomes 17, then 20 when maxX is 20. At x 0 it
-      // stays 0.
-      this.setX(this.position.x * 1.7f);
+      // Speeds up by 70 %, clamped at maxSpeed: speed 10 becomes 17, then 20 when maxSpeed is 20. At
+      // speed 0 it stays 0.
+      this.setSpeedX(this.velocity.x * 1.7f);
     }
 
     return success;

@@ -27,40 +27,40 @@ public class PlayerTest {
     player.boostsLeft = 2;
     player.grounded = true;
     player.jump();
-    assertEquals(30f, player.position.y, 0f);
+    assertEquals(30f, player.velocity.y, 0f);
     assertEquals(PlayerMode.HIGH_JUMP, player.state);
     assertFalse(player.grounded);
     player.jump();
-    assertEquals(27f, player.position.y, 1e-4f);
+    assertEquals(27f, player.velocity.y, 1e-4f);
     assertEquals(PlayerMode.MID_JUMP, player.state);
-    player.position.y = -5f;
+    player.velocity.y = -5f;
     player.jump();
-    assertEquals(-5f, player.position.y, 0f);
+    assertEquals(-5f, player.velocity.y, 0f);
     assertEquals(0, player.boostsLeft);
   }
 
   @Test
-  public void tryFartCostsGasAndSpeedsUpWithinMaxX() {
+  public void tryFartCostsGasAndSpeedsUpWithinMaxSpeed() {
     player.fuel = 1f;
     assertTrue(player.tryFart());
     assertEquals(0f, player.fuel, 0f);
-    assertEquals(17f, player.position.x, 1e-4f);
+    assertEquals(17f, player.velocity.x, 1e-4f);
     assertEquals(PlayerMode.FARTING, player.state);
     assertFalse(player.tryFart());
-    assertEquals(17f, player.position.x, 1e-4f);
+    assertEquals(17f, player.velocity.x, 1e-4f);
     player.fuel = 5f;
     assertTrue(player.tryFart());
-    assertEquals(20f, player.position.x, 0f);
+    assertEquals(20f, player.velocity.x, 0f);
   }
 
   @Test
-  public void setXKeepsSpeedBetweenZeroAndMaxX() {
-    player.setX(-3f);
-    assertEquals(0f, player.position.x, 0f);
-    player.setX(12f);
-    assertEquals(12f, player.position.x, 0f);
-    player.setX(25f);
-    assertEquals(20f, player.position.x, 0f);
+  public void setSpeedXKeepsSpeedBetweenZeroAndMaxSpeed() {
+    player.setSpeedX(-3f);
+    assertEquals(0f, player.velocity.x, 0f);
+    player.setSpeedX(12f);
+    assertEquals(12f, player.velocity.x, 0f);
+    player.setSpeedX(25f);
+    assertEquals(20f, player.velocity.x, 0f);
   }
 
   @Test
