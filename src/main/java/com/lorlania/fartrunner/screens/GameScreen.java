@@ -563,18 +563,18 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
                 //update animation for next frame
                 if (!player.grounded) {
                     if(player.boostsLeft <= 0){
-                        player.state = PlayerMode.dying;
+                        player.state = PlayerMode.FALLING;
                     }
                     else {
-                        player.state = PlayerMode.glad;
+                        player.state = PlayerMode.AIRBORNE;
                     }
                 }
                 else {
                     if (player.velocity.x == 0){
-                        player.state = PlayerMode.self;
+                        player.state = PlayerMode.STANDING;
                     }
                     else {
-                        player.state = PlayerMode.jumping;
+                        player.state = PlayerMode.MOVING;
                     }
                 }
 
@@ -606,7 +606,7 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
                     if(millis - player.puffStartMillis < puffTimeMillis){
                         player.setSpeedX(player.highSpeed);
                         player.velocity.y = -gravity;
-                        player.state = PlayerMode.puffing;
+                        player.state = PlayerMode.PUFFING;
                     }
                     else{
                         player.land();
@@ -645,7 +645,7 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
                         player.velocity.y = (player.jumpSpeed*2);
                         //increase forward speed by 50%
                         player.velocity.x = player.velocity.x * 1.5f;
-                        player.state = PlayerMode.dying;
+                        player.state = PlayerMode.FALLING;
                     }
                     else if("slow".equals(associatedEvent)){
                         //decrease forward speed by 50%

@@ -11,10 +11,10 @@ public final class StateSwitchMap
     3, // HIGH_JUMP
     6, // MID_JUMP
     4, // FARTING
-    5, // dying
-    3, // glad
-    1, // self
-    2, // jumping
-    4, // puffing
+    5, // FALLING
+    3, // AIRBORNE
+    1, // STANDING
+    2, // MOVING
+    4, // PUFFING
   };
 }
