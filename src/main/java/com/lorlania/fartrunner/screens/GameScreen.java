@@ -62,7 +62,7 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
     /**
      * the hazard that chases the player.
      */
-    Hazard progressTracker;
+    Hazard hazard;
 
     /**
      * the tile map of the current level.
@@ -155,8 +155,8 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
         backgroundSprite.setSize(camera.viewportWidth*1.5f, camera.viewportHeight*3f);
         float imagw = (float)backgroundTexture.getWidth() / (float)backgroundTexture.getHeight() * camera.viewportHeight;
 
-        progressTracker = new Hazard(camera, levelConfig.difficulty, Assets.creeperTextures[levelPoint.row]);
-        progressTracker.reset();
+        hazard = new Hazard(camera, levelConfig.difficulty, Assets.creeperTextures[levelPoint.row]);
+        hazard.reset();
 
         spawnPlayerAtStart();
         state = LevelState.READY;
@@ -185,9 +185,9 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
     public final void startLevel() {
         /// Start or restart current world then switch active input processor to world
         SoundManager.getInstance().stopAll();
-        SoundManager.getInstance().play2(1);
-        // Keeps the hazard's looping sound id for setVolume. It is -1 when sound is off.
-        progressTracker.lastResetTime = !SoundManager.getInstance().enabled ? -1L : Assets.sounds[9].loop();
+        SoundManager.getInstance().play(1);
+        // Keeps the hazard's looping sound id for setAmbientVolume. It is -1 when sound is off.
+        hazard.loopSoundId = !SoundManager.getInstance().enabled ? -1L : Assets.sounds[9].loop();
 
         /// if not the first pass, restore the removed tiles
         if(state != LevelState.READY){
@@ -200,7 +200,7 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
         }
 
         player.reset();
-        progressTracker.reset();
+        hazard.reset();
 
         spawnPlayerAtStart();
         Gdx.input.setInputProcessor(this);
@@ -352,9 +352,9 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
         //...then render creeper on top of everything
         spriteBatch = (SpriteBatch)mapRenderer.getBatch();
         spriteBatch.begin();
-        progressTracker.sprite.draw(spriteBatch);
+        hazard.sprite.draw(spriteBatch);
         // Centered after drawing, so the new position shows next frame.
-        progressTracker.sprite.setCenter(progressTracker.position.x-camera.viewportWidth/2, camera.position.y);
+        hazard.sprite.setCenter(hazard.position.x-camera.viewportWidth/2, camera.position.y);
         spriteBatch.end();
 
         //render hud
@@ -394,7 +394,7 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
         else {
             if(!player.alive){
                 recordElapsedTime();
-                SoundManager.getInstance().play2(3);
+                SoundManager.getInstance().play(3);
                 hud.deathDialog.updateResult(player.position.x+1, timer.endMillis, false);
                 state = LevelState.GAME_OVER;
             }
@@ -403,7 +403,7 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
                 player.velocity.x = 0;
                 System.out.println("Win!");
                 recordElapsedTime();
-                SoundManager.getInstance().play2(2);
+                SoundManager.getInstance().play(2);
                 // Checked before the write below, so a first clear saves a time but is not
                 // reported as a new record.
                 boolean hadHighScore = Gdx.app.getPreferences("lorlania_rocketrunner")
@@ -549,7 +549,7 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
                     player.velocity.x = 0;
                 }
                 //the hazard caught up with the player
-                if(progressTracker.position.x >= player.position.x) {
+                if(hazard.position.x >= player.position.x) {
                     this.player.alive = false;
                 }
 
@@ -623,14 +623,14 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
                     }
                     //remove the tile anyway, so it won't trigger twice
                     ((TiledMapTileLayer) levelMap.map.getLayers().get(5)).setCell((int) hitDecorTarget.x, (int) hitDecorTarget.y, null);
-                    SoundManager.getInstance().play2(4);
+                    SoundManager.getInstance().play(4);
                 }
                 if(hitSurfaceTarget != null){
                     String associatedEvent = (String) hitSurfaceTarget.getProperty("function");
                     if("wind".equals(associatedEvent)){
                         player.position.y = hitSurfaceTarget.getY();
                         if(!player.puffing){
-                            SoundManager.getInstance().play2(5);
+                            SoundManager.getInstance().play(5);
                         }
                         player.puffing = true;
                         player.puffStartMillis = TimeUtils.millis();
@@ -638,7 +638,7 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
                     }
                     else if("bounce".equals(associatedEvent)){
                         player.position.x = hitSurfaceTarget.getX();
-                        SoundManager.getInstance().play2(10);
+                        SoundManager.getInstance().play(10);
                         player.grounded = false;
                         player.boostsLeft = 0;
                         //bounce player up at double jump speed.
@@ -664,17 +664,17 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
             float maxStep = 1f;
             // The hazard moves speed*runSpeed per second but at most one unit per frame. This also
             // runs on the frame a run ends.
-            float scrollRate = progressTracker.speed * player.runSpeed * deltaTime;
+            float scrollRate = hazard.speed * player.runSpeed * deltaTime;
             if(scrollRate > maxStep){ scrollRate = maxStep; }
-            progressTracker.position.x += scrollRate;
-            float distanceFromCamera = player.position.x - progressTracker.position.x;
+            hazard.position.x += scrollRate;
+            float distanceFromHazard = player.position.x - hazard.position.x;
             // With a half viewport of 10, a gap of 10 gives 0.1, a gap of 0 gives 1.2 and a gap of
             // 20 gives -1.0. No clamp is applied.
-            float volume = (progressTracker.camera.viewportWidth/2) - distanceFromCamera;
-            volume = volume/(progressTracker.camera.viewportWidth/2);
+            float volume = (hazard.camera.viewportWidth/2) - distanceFromHazard;
+            volume = volume/(hazard.camera.viewportWidth/2);
             volume = 0.1f + (volume*1.1f);
 
-            SoundManager.setVolume2(progressTracker.lastResetTime, volume);
+            SoundManager.setAmbientVolume(hazard.loopSoundId, volume);
 
             //hud display
             long elapsedTime = 0L;
@@ -711,7 +711,7 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
                     // Sound plays only on a successful thrust. Holding the key keeps calling
                     // tryFart from render.
                     if(player.tryFart()){
-                        SoundManager.getInstance().play2(8);
+                        SoundManager.getInstance().play(8);
                     }
                     break;
             }
@@ -747,7 +747,7 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
             if(xp < 0.5){
                 System.out.println("thrust forward");
                 if(player.tryFart()){
-                    SoundManager.getInstance().play2(8);
+                    SoundManager.getInstance().play(8);
                 }
             }
             else{

@@ -18,7 +18,7 @@ final class TouchToStartListener extends InputListener {
 
 	@Override
 	public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-		SoundManager.getInstance().play2(0);
+		SoundManager.getInstance().play(0);
 		screen.game2.setScreen(new MainMenuScreen(screen.game2));
 		screen.dispose();
 		// Returning true marks the touch as handled.

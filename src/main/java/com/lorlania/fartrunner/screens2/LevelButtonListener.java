@@ -23,7 +23,7 @@ final class LevelButtonListener extends ClickListener
 	 */
 	public final void clicked(InputEvent inputevent, float f, float f1)
 	{
-		SoundManager.getInstance().play2(0);
+		SoundManager.getInstance().play(0);
 		Button b = (Button)inputevent.getListenerActor();
 		
 		LevelChooserScreen levelchooserscreen = owner;

@@ -20,7 +20,7 @@ final class PlayButtonListener extends ClickListener
 	 */
 	public final void clicked(InputEvent inputevent, float f, float f1)
 	{
-		SoundManager.getInstance().play2(0);
+		SoundManager.getInstance().play(0);
 		MainMenuScreen mainmenuscreen = owner;
 		mainmenuscreen.game.setScreen(new WorldSelectScreen(mainmenuscreen.game));
 		mainmenuscreen.dispose();

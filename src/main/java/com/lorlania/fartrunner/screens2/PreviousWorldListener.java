@@ -21,7 +21,7 @@ final class PreviousWorldListener extends InputListener
 	public final boolean touchDown(InputEvent inputevent, float f, float f1, int i,
 			int j)
 	{
-		SoundManager.getInstance().play2(0);
+		SoundManager.getInstance().play(0);
 		LevelChooserScreen levelchooserscreen = owner;
 		levelchooserscreen.loadWorld(levelchooserscreen.worldIndex - 1);
 		return true;

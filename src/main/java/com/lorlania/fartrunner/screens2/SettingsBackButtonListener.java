@@ -21,7 +21,7 @@ final class SettingsBackButtonListener extends ClickListener
 	public final void clicked(InputEvent inputevent, float f, float f1)
 	{
 		System.out.println("Back");
-		SoundManager.getInstance().play2(0);
+		SoundManager.getInstance().play(0);
 		SettingsScreen settingsscreen = owner;
 		settingsscreen.game.setScreen(new MainMenuScreen(settingsscreen.game));
 		settingsscreen.dispose();

@@ -19,7 +19,7 @@ final class SettingsButtonListener extends ClickListener
 	 */
 	public final void clicked(InputEvent inputevent, float f, float f1)
 	{
-		SoundManager.getInstance().play2(0);
+		SoundManager.getInstance().play(0);
 		owner.game.setScreen(new SettingsScreen(owner.game));
 		owner.dispose();
 	}

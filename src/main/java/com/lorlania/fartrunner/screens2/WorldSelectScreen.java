@@ -109,7 +109,7 @@ public final class WorldSelectScreen extends BaseScreen {
 				b.addListener(new ClickListener() {
 					@Override
 					public final void clicked(InputEvent event, float x, float y) {
-						SoundManager.getInstance().play2(0);
+						SoundManager.getInstance().play(0);
 						Button clicked = (Button) event.getListenerActor();
 						int worldIndex = Integer.parseInt(clicked.getName());
 						game.setScreen(new LevelChooserScreen(game, worldIndex));

@@ -11,7 +11,7 @@ public final class Hazard
   public float speed;
   public Sprite sprite;
   public Camera camera;
-  public long lastResetTime = -1;
+  public long loopSoundId = -1;
 
   public Hazard(Camera camera, float speed, Texture texture)
   {

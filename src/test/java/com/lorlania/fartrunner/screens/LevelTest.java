@@ -99,7 +99,7 @@ public class LevelTest {
     GameScreen screen = play(0, 0);
     Player player = player(screen);
     waitUntil(() -> pickups(screen).getCell(8, 2) == null);
-    onGl(() -> screen.progressTracker.position.x = player.position.x - .1f);
+    onGl(() -> screen.hazard.position.x = player.position.x - .1f);
     waitUntil(() -> screen.state == LevelState.GAME_OVER);
     assertTrue(volumes.get(volumes.size() - 1) > volumes.get(0));
 

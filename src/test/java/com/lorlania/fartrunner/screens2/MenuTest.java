@@ -59,10 +59,10 @@ public class MenuTest {
 
     click(box);
     assertFalse(prefs().getBoolean("SOUND_ENABLED", true));
-    assertEquals(-1L, (long) onGl(() -> SoundManager.getInstance().play2(4)));
+    assertEquals(-1L, (long) onGl(() -> SoundManager.getInstance().play(4)));
     click(box);
     assertTrue(prefs().getBoolean("SOUND_ENABLED", false));
-    assertEquals(7L, (long) onGl(() -> SoundManager.getInstance().play2(4)));
+    assertEquals(7L, (long) onGl(() -> SoundManager.getInstance().play(4)));
     assertEquals(List.of(.1f), volumes);
 
     click(find(TextButton.class, "Back"));

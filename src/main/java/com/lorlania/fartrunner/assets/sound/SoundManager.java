@@ -8,7 +8,7 @@ public final class SoundManager {
   private static SoundManager instance;
   
   /**
-   * The array index is the sound id used by play2 and by Assets.sounds.
+   * The array index is the sound id used by play and by Assets.sounds.
    */
   public static SoundEntry[] entries = new SoundEntry[] {
     new SoundEntry("sounds/click.mp3", .5f),            // 0  
@@ -39,7 +39,7 @@ public final class SoundManager {
     }
   }
 
-  public long play2(int soundId) {
+  public long play(int soundId) {
     if (!this.enabled) {
       // -1 is returned when sound is off, and nothing is played.
       return -1;
@@ -50,7 +50,7 @@ public final class SoundManager {
     return Assets.sounds[soundId].play(entry.volume);
   }
   
-  public static void setVolume2(long id, float volume) {
+  public static void setAmbientVolume(long id, float volume) {
     // Always adjusts entry 9; id must be a handle returned when that sound was played.
     Assets.sounds[9].setVolume(id, volume);
   }

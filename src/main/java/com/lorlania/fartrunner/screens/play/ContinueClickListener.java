@@ -17,7 +17,7 @@ final class ContinueClickListener extends ClickListener {
 
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
-		SoundManager.getInstance().play2(0);
+		SoundManager.getInstance().play(0);
 		// Goes through LoadingScreen so the next map is loaded before play. The current screen is
 		// disposed only after the switch.
 		overlay.screen.game.setScreen(new LoadingScreen(overlay.screen.game, level));

@@ -17,7 +17,7 @@ final class NowWhatClickListener extends ClickListener {
 
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
-		SoundManager.getInstance().play2(0);
+		SoundManager.getInstance().play(0);
 		overlay.screen.game.setScreen(new MainMenuScreen(overlay.screen.game));
 		overlay.screen.dispose();
 	}

@@ -13,7 +13,7 @@ final class RestartClickListener extends ClickListener {
 
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
-		SoundManager.getInstance().play2(0);
+		SoundManager.getInstance().play(0);
 		// Restarts by reinitialising the same screen; no screen is set and nothing is disposed.
 		overlay.screen.init();
 	}

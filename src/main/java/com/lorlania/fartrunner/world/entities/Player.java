@@ -94,13 +94,13 @@ public final class Player
       {
         this.velocity.y = jumpSpeed;
         this.state = PlayerMode.HIGH_JUMP;
-        SoundManager.getInstance().play2(6);
+        SoundManager.getInstance().play(6);
       }
       else
       {
         this.velocity.y = jumpSpeed * 0.9f;
         this.state = PlayerMode.MID_JUMP;
-        SoundManager.getInstance().play2(7);
+        SoundManager.getInstance().play(7);
       }
       this.grounded = false;
       this.boostsLeft--;
