@@ -121,7 +121,7 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
         // Frame size in world units: 28/64 = 0.4375 wide and 51/64 ≈ 0.797 high.
         float w = (1f/ pixelsPerUnit) * frames[0].getRegionWidth();
         float h = (1f/ pixelsPerUnit) * frames[0].getRegionHeight();
-        player = new Player(w, h, levelConfig.spawnInterval, levelConfig.scrollSpeed);
+        player = new Player(w, h, levelConfig.runSpeed, levelConfig.jumpSpeed);
 
         player.idleAnimation = new Animation(0f,frames[0]);
         player.jumpAnimation = new Animation(0f,frames[1]);
@@ -191,10 +191,10 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
 
         /// if not the first pass, restore the removed tiles
         if(state != LevelState.READY){
-            TiledMapTileLayer decorLayer = (TiledMapTileLayer) levelMap.map.getLayers().get(5);
-            for(int x = 0; x < levelMap.collisionLayer.getWidth(); x++){
-                for(int y = 0; y < levelMap.collisionLayer.getHeight(); y++){
-                    decorLayer.setCell(x, y, levelMap.collisionLayer.getCell(x, y));
+            TiledMapTileLayer pickupLayer = (TiledMapTileLayer) levelMap.map.getLayers().get(5);
+            for(int x = 0; x < levelMap.pickupLayerCopy.getWidth(); x++){
+                for(int y = 0; y < levelMap.pickupLayerCopy.getHeight(); y++){
+                    pickupLayer.setCell(x, y, levelMap.pickupLayerCopy.getCell(x, y));
                 }
             }
         }
@@ -423,8 +423,8 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
                     newHighScore = true;
                 }
                 hud.finishDialog.updateResult(player.position.x+1, timer.endMillis, hadHighScore && newHighScore);
-                //unlock the next level if they just finished the last spawn on the level
-                if(level.column == LevelCatalog.get(level.row).spawnCount-1){
+                //unlock the next world if they just finished the last level of this one
+                if(level.column == LevelCatalog.get(level.row).levelCount-1){
                     int nextRow = level.row+1;
                     if(LevelUtils.isValidIndex(nextRow)){
                         Preferences unlockPreferences = Gdx.app.getPreferences("lorlania_rocketrunner");
@@ -479,9 +479,9 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
                 rect.y += player.velocity.y;
                 // Hazard, surface and pickup layers are checked at the forward cell after both
                 // steps.
-                MapRectangle hitPointTarget = levelMap.findOverlapOnLayer1(rect, left, bottom, left, top);
+                MapRectangle hitDeadlyTarget = levelMap.findOverlapOnLayer1(rect, left, bottom, left, top);
                 MapRectangle hitSurfaceTarget = levelMap.findHitOnLayer4(rect, left, bottom, left, top);
-                MapRectangle hitDecorTarget = levelMap.findHitOnLayer5(rect, left, bottom, left, top);
+                MapRectangle hitPickupTarget = levelMap.findHitOnLayer5(rect, left, bottom, left, top);
 
                 //translate back to original position
                 rect.x = player.position.x;
@@ -509,15 +509,15 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
                 rect.x += player.velocity.x;
 
                 //fill in any secondary targets if we don't already have a match.
-                if(hitPointTarget == null)
-                    hitPointTarget = levelMap.findOverlapOnLayer1(rect, left, bottom, right, top);
+                if(hitDeadlyTarget == null)
+                    hitDeadlyTarget = levelMap.findOverlapOnLayer1(rect, left, bottom, right, top);
                 if(hitSurfaceTarget == null)
                     hitSurfaceTarget = levelMap.findHitOnLayer4(rect, left, bottom, right, top);
-                if(hitDecorTarget == null)
-                    hitDecorTarget = levelMap.findHitOnLayer5(rect, left, bottom, right, top);
+                if(hitPickupTarget == null)
+                    hitPickupTarget = levelMap.findHitOnLayer5(rect, left, bottom, right, top);
 
                 //if overlapped point tile, or player vertex breaches level margin
-                if(hitPointTarget != null || (rect.getY()+rect.getHeight() < 0.f)){
+                if(hitDeadlyTarget != null || (rect.getY()+rect.getHeight() < 0.f)){
                     player.alive = false;
                 }
                 //if hardtarget and target have same and non-null coordinates, hardtarget is moot (we're just colliding with our own floor)
@@ -616,13 +616,13 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
                 //// RESOLVE TILE COLLISION EVENTS
 
                 //respond to collision with tile
-                if(hitDecorTarget != null){
-                    String associatedEvent = (String) hitDecorTarget.getProperty("function");
+                if(hitPickupTarget != null){
+                    String associatedEvent = (String) hitPickupTarget.getProperty("function");
                     if("refuel".equals(associatedEvent)){
                         player.addFuel(40.0f);
                     }
                     //remove the tile anyway, so it won't trigger twice
-                    ((TiledMapTileLayer) levelMap.map.getLayers().get(5)).setCell((int) hitDecorTarget.x, (int) hitDecorTarget.y, null);
+                    ((TiledMapTileLayer) levelMap.map.getLayers().get(5)).setCell((int) hitPickupTarget.x, (int) hitPickupTarget.y, null);
                     SoundManager.getInstance().play(4);
                 }
                 if(hitSurfaceTarget != null){

@@ -126,12 +126,12 @@ public final class LevelChooserScreen extends BaseScreen
 		
 		
 		final int cols = 3;
-		final int rows = li.spawnCount/cols;
+		final int rows = li.levelCount/cols;
 		// For example, 9 levels give 3 rows, and each button is one third of the table height.
 		final float bs = table.getHeight()/rows;
 		
 		int minLevel = 0;
-	    int maxLevel = 0 + li.spawnCount;			
+	    int maxLevel = 0 + li.levelCount;			
 	    int minWorld = worldIndex;		    
 	    int maxWorld = worldIndex;
 	    
@@ -155,7 +155,7 @@ public final class LevelChooserScreen extends BaseScreen
 		Label.LabelStyle style1 = new Label.LabelStyle();
 		style1.font = game.mediumFont;
 		
-		for (int i = 0 ; i < li.spawnCount; i++)
+		for (int i = 0 ; i < li.levelCount; i++)
 		{		
 			final TextButton b =  new TextButton(" Level " + (i+1) + " \n ", skin, "default"); 
 			b.getLabel().setStyle(style1);

@@ -41,7 +41,7 @@ public final class GameOverlay {
 		// Next level is the following column in the same row; otherwise column 0 of the next row,
 		// if that row index is valid. E.g. a row with 5 levels at column 4 moves to the next row,
 		// column 0.
-		boolean canNext = level.column + 1 < LevelCatalog.get(level.row).spawnCount;
+		boolean canNext = level.column + 1 < LevelCatalog.get(level.row).levelCount;
 		if (canNext) {
 			tmp = new GridPoint(level.row, level.column + 1);
 		} else {

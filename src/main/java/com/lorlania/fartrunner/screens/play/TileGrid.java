@@ -17,7 +17,7 @@ import java.util.Iterator;
  */
 public final class TileGrid {
 	public Pool rectPool = new TileRectPool(this);
-	public TiledMapTileLayer collisionLayer;
+	public TiledMapTileLayer pickupLayerCopy;
 	public int width = -1;
 	public int height = -1;
 	public TiledMap map;
@@ -33,19 +33,19 @@ public final class TileGrid {
 		// The map's width and height properties count tiles.
 		this.width = (int) tiledMap.getProperties().get("width");
 		this.height = (int) tiledMap.getProperties().get("height");
-		buildCollisionLayer();
+		copyPickupLayer();
 	}
 	
-	private void buildCollisionLayer() {
-		// collisionLayer copies layer 5's cells. The find methods read layers from the map
+	private void copyPickupLayer() {
+		// pickupLayerCopy copies layer 5's cells. The find methods read layers from the map
 		// directly, not from this copy.
-		TiledMapTileLayer lowerLayer = (TiledMapTileLayer) map.getLayers().get(5);
-		collisionLayer = new TiledMapTileLayer(lowerLayer.getWidth(), lowerLayer.getHeight(),
-				(int) lowerLayer.getTileWidth(), (int) lowerLayer.getTileHeight());
-	    for (int i = 0; i < lowerLayer.getWidth(); i++) {
-	        for (int j = 0; j < lowerLayer.getHeight(); j++) {
-	        	Cell cell = lowerLayer.getCell(i, j);
-	            collisionLayer.setCell(i, j, cell);
+		TiledMapTileLayer pickupLayer = (TiledMapTileLayer) map.getLayers().get(5);
+		pickupLayerCopy = new TiledMapTileLayer(pickupLayer.getWidth(), pickupLayer.getHeight(),
+				(int) pickupLayer.getTileWidth(), (int) pickupLayer.getTileHeight());
+	    for (int i = 0; i < pickupLayer.getWidth(); i++) {
+	        for (int j = 0; j < pickupLayer.getHeight(); j++) {
+	        	Cell cell = pickupLayer.getCell(i, j);
+	            pickupLayerCopy.setCell(i, j, cell);
 	        }
 	    }
 	}

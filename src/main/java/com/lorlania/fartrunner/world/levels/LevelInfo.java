@@ -9,9 +9,9 @@ public final class LevelInfo
   public float difficulty;
   public Color skyColor;
   Color groundColor;
-  public int spawnCount;
-  public float spawnInterval;
-  public float scrollSpeed;
+  public int levelCount;
+  public float runSpeed;
+  public float jumpSpeed;
   public float gravity;
 
   String description;
@@ -23,11 +23,11 @@ public final class LevelInfo
   {
     this.title = title;
     this.description = description;
-    // Every level shares these spawn, scroll and gravity values; only title, description,
+    // Every level shares these level count, speed and gravity values; only title, description,
     // difficulty and colours vary.
-    spawnCount = 6;
-    spawnInterval = 10f;
-    scrollSpeed = 30f;
+    levelCount = 6;
+    runSpeed = 10f;
+    jumpSpeed = 30f;
     this.gravity = -2.5f;
     this.difficulty = difficulty;
     this.skyColor = skyColor;
