@@ -53,7 +53,7 @@ public final class Assets {
   /**
    * Fetches the skin once; manager.get needs its load to have finished.
    */
-  public static void getSkin() {
+  public static void cacheSkin() {
     if (Assets.skin == null) {
       Assets.skin = manager.get("data/uiskin.json", Skin.class);
     }
@@ -91,7 +91,7 @@ public final class Assets {
    * you've loaded them via the methods above.
    */
   public static void cacheTextures() {
-    getSkin();
+    cacheSkin();
     
     // cache player animation
     if (playerTexture == null) {

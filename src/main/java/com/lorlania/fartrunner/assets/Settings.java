@@ -17,7 +17,7 @@ public final class Settings {
     return "W" + worldId + "L" + levelId;
   }
 
-  public static String lockedLevelKey(int levelId) {
-    return "WLOCKED" + levelId;
+  public static String lockedWorldKey(int worldId) {
+    return "WLOCKED" + worldId;
   }
 }

@@ -428,7 +428,7 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
                     int nextRow = level.row+1;
                     if(LevelUtils.isValidIndex(nextRow)){
                         Preferences unlockPreferences = Gdx.app.getPreferences("lorlania_rocketrunner");
-                        unlockPreferences.putBoolean(Settings.lockedLevelKey(nextRow), false);
+                        unlockPreferences.putBoolean(Settings.lockedWorldKey(nextRow), false);
                         unlockPreferences.flush();
                     }
                 }

@@ -11,11 +11,9 @@ import com.lorlania.fartrunner.ui.BaseScreen;
  */
 public final class LevelCompleteScreen extends BaseScreen {
     MessageStage dialog;
-    FartGame game2;
 
     public LevelCompleteScreen(FartGame game) {
         super(game, Assets.backgroundTextures[2]);
-        game2 = game;
         this.init();
     }
 
@@ -30,7 +28,7 @@ public final class LevelCompleteScreen extends BaseScreen {
     public final void init() {
         //completion screen with a button back to the main menu
         String headline = "Great job!", msg = "Whew! You made it back alive...thanks to your awesome gassiness! It's a good thing you like beans.";
-        dialog = new MessageStage(Assets.skin, game2);
+        dialog = new MessageStage(Assets.skin, game);
         dialog.buildDialog(headline, msg, "Main Menu", new TouchToStartListener(this), null, null);
         Gdx.input.setInputProcessor(dialog);
     }

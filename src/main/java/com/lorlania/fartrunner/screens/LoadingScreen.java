@@ -20,13 +20,11 @@ public final class LoadingScreen extends BaseScreen {
 	Stage stage;
 	public boolean ready = false;
 	GridPoint level;
-	FartGame game3;
 	
 	public LoadingScreen(FartGame game, GridPoint level) {
 		super(game, Assets.backgroundTextures[level.row],
 				Color.BLACK, 0.2f);
 		this.level = level;
-		this.game3 = game;
 		init();
 	}
 
@@ -40,11 +38,10 @@ public final class LoadingScreen extends BaseScreen {
 		stage = new Stage();
 		Label title = new Label("Loading...", Assets.skin);
 		LabelStyle titleStyle = new LabelStyle();
-		titleStyle.font = game3.largeFont;
+		titleStyle.font = game.largeFont;
 		title.setStyle(titleStyle);
 		title.setColor(Color.WHITE);
-		// Alignment 1 is center.
-		title.setAlignment(1);
+		title.setAlignment(Align.center);
 		title.setPosition(Gdx.graphics.getWidth() * 0.5f,
 				Gdx.graphics.getHeight() * 0.5f, Align.center);
 		stage.addActor(title);
@@ -64,7 +61,7 @@ public final class LoadingScreen extends BaseScreen {
 		// updateLoading is evaluated first, so loading advances every frame even during the fade.
 		// The switch waits for both loading and the 0.2 s fade-in.
 		if(Assets.updateLoading() && ready) {
-			game3.setScreen(new GameScreen(game3, level));
+			game.setScreen(new GameScreen(game, level));
 			dispose();
 		}
 	}

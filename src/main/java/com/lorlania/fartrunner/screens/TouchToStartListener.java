@@ -19,7 +19,7 @@ final class TouchToStartListener extends InputListener {
 	@Override
 	public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 		SoundManager.getInstance().play(0);
-		screen.game2.setScreen(new MainMenuScreen(screen.game2));
+		screen.game.setScreen(new MainMenuScreen(screen.game));
 		screen.dispose();
 		// Returning true marks the touch as handled.
 		return true;

@@ -83,7 +83,7 @@ public final class LevelChooserScreen extends BaseScreen
 			Preferences prefs = Gdx.app.getPreferences("lorlania_rocketrunner"); 
 			// A world with no stored lock flag counts as locked. The next arrow stays disabled
 			// until that flag is saved as false.
-			boolean wlocked = prefs.getBoolean(Settings.lockedLevelKey(checkWorldIndex), true);
+			boolean wlocked = prefs.getBoolean(Settings.lockedWorldKey(checkWorldIndex), true);
 			if (!wlocked)
 			{
 				nextButton.setColor(activeColor);

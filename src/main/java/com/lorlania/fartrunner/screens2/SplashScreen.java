@@ -22,12 +22,9 @@ public final class SplashScreen extends BaseScreen
 
 	Stage stage;
 
-	FartGame game4;
-
 	public SplashScreen(FartGame game)
 	{
 		super(game, new Texture(Gdx.files.internal("backgrounds/background2.png")), Color.BLACK, .2f); 
-		game4 = game;
 		init();
 	}	
 	
@@ -43,14 +40,14 @@ public final class SplashScreen extends BaseScreen
 		// Blocks until the skin is loaded, because the label below uses Assets.skin straight away.
 		Assets.manager.finishLoading();
 
-		Assets.getSkin();
+		Assets.cacheSkin();
 		
 		stage = new Stage();
 
 		// Show loading text.
 		loadingLabel = new Label("Loading...", Assets.skin);
 		Label.LabelStyle style = new Label.LabelStyle();
-		style.font = game4.largeFont;
+		style.font = game.largeFont;
 		loadingLabel.setStyle(style);
 		
 		loadingLabel.setColor(Color.WHITE);
@@ -113,7 +110,7 @@ public final class SplashScreen extends BaseScreen
 								
 				Assets.cacheTextures();
 				
-				game4.setScreen(new MainMenuScreen(game4));				
+				game.setScreen(new MainMenuScreen(game));				
 				
 				// Deferred. The stage, the base and the background are freed on the next frame.
 				dispose();

@@ -21,7 +21,7 @@ import com.lorlania.fartrunner.world.levels.LevelCatalog;
 import com.lorlania.fartrunner.ui.BaseScreen;
 
 /**
- * Lists every level as a "World" button, three per row, and opens the level chooser for any
+ * Lists every world as a button, three per row, and opens the level chooser for any
  * unlocked one.
  */
 public final class WorldSelectScreen extends BaseScreen {
@@ -69,23 +69,23 @@ public final class WorldSelectScreen extends BaseScreen {
 		table.center();
 		table.row().padBottom(50);
 		table.add(title).colspan(3);
-		// For example, 6 levels give 2 rows and buttons one half of the table height wide.
-		int numLevels = LevelCatalog.count(), rows = numLevels / 3;
+		// For example, 6 worlds give 2 rows and buttons one half of the table height wide.
+		int numWorlds = LevelCatalog.count(), rows = numWorlds / 3;
 		float buttonSide = table.getHeight() / rows;
 		table.row().fill().expandX().expandY().padBottom(20).padTop(20)
 				.padLeft(10).padRight(10);
-		int startLevel = 0;
-		int endLevel = numLevels - 1;
+		int startWorld = 0;
+		int endWorld = numWorlds - 1;
 		Preferences prefs = Gdx.app.getPreferences("lorlania_rocketrunner");
-		// Indexed by absolute level number, so this only lines up while startLevel stays 0.
-		boolean[] locked = new boolean[endLevel - startLevel + 1];
-		for (int i = startLevel; i <= endLevel; i++) {
-			// A level with no stored flag counts as locked.
-			locked[i] = prefs.getBoolean(Settings.lockedLevelKey(i), true);
+		// Indexed by absolute world number, so this only lines up while startWorld stays 0.
+		boolean[] locked = new boolean[endWorld - startWorld + 1];
+		for (int i = startWorld; i <= endWorld; i++) {
+			// A world with no stored flag counts as locked.
+			locked[i] = prefs.getBoolean(Settings.lockedWorldKey(i), true);
 		}
 		LabelStyle labelStyle = new LabelStyle();
 		labelStyle.font = game.mediumFont;
-		for (int i = 0; i < numLevels; i++) {
+		for (int i = 0; i < numWorlds; i++) {
 			final TextButton b = new TextButton("    World " + (i + 1) + "    \n"
 					+ LevelCatalog.get(i).title + "\n", skin, "default");
 			b.getLabel().setStyle(labelStyle);
@@ -94,7 +94,7 @@ public final class WorldSelectScreen extends BaseScreen {
 			b.setWidth(buttonSide);
 			boolean disabled = false;
 			if (i == 0 || !locked[i]) {
-				// first level is always unlocked
+				// first world is always unlocked
 				b.setColor(0.85f, 0.85f, 0.85f, 0.7f);
 				// Six spaces match the six letters of "LOCKED", keeping unlocked and locked labels
 				// the same width.

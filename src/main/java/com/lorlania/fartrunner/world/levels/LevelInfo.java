@@ -23,7 +23,7 @@ public final class LevelInfo
   {
     this.title = title;
     this.description = description;
-    // Every level shares these level count, speed and gravity values; only title, description,
+    // Every world shares these level count, speed and gravity values; only title, description,
     // difficulty and colours vary.
     levelCount = 6;
     runSpeed = 10f;
