@@ -237,7 +237,7 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
         hud.pauseDialog.dispose();
         hud.finishDialog.dispose();
         hud.deathDialog.dispose();
-        hud.healthBar.dispose();
+        hud.hudStage.dispose();
         Assets.unloadMap(level.row, level.column);
         SoundManager.getInstance().stopAll();
         SoundManager.getInstance().reset();
@@ -358,7 +358,7 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
         spriteBatch.end();
 
         //render hud
-        hud.healthBar.draw();
+        hud.hudStage.draw();
 
 
         if(state != LevelState.RUNNING){
@@ -682,7 +682,7 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
             if(timer.startMillis > 0){
                 elapsedTime = (System.currentTimeMillis()-timer.startMillis);
             }
-            HudStage hudStage = hud.healthBar;
+            HudStage hudStage = hud.hudStage;
             hudStage.gasBar.setValue(player.fuel);
             // Truncated to tenths: 12345 ms shows as 12.3.
             hudStage.timeLabel.setText(String.valueOf((int) (elapsedTime / 1000.0f * 10.0f) / 10.0f));

@@ -29,7 +29,7 @@ public final class LevelCompleteScreen extends BaseScreen {
         //completion screen with a button back to the main menu
         String headline = "Great job!", msg = "Whew! You made it back alive...thanks to your awesome gassiness! It's a good thing you like beans.";
         dialog = new MessageStage(Assets.skin, game);
-        dialog.buildDialog(headline, msg, "Main Menu", new TouchToStartListener(this), null, null);
+        dialog.buildDialog(headline, msg, "Main Menu", new MainMenuTouchListener(this), null, null);
         Gdx.input.setInputProcessor(dialog);
     }
 
@@ -37,7 +37,7 @@ public final class LevelCompleteScreen extends BaseScreen {
     public final void dispose() {
         // Disposal is deferred to a later frame through postRunnable instead of running inside
         // this call.
-        Gdx.app.postRunnable(new SplashDismissTask(this));
+        Gdx.app.postRunnable(new LevelCompleteDisposeTask(this));
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.lorlania.fartrunner.ui.BaseScreen;
 public final class SplashScreen extends BaseScreen
 {	
 	Label loadingLabel;
-	public boolean assetsLoaded = false;
+	public boolean ready = false;
 
 	Stage stage;
 
@@ -55,9 +55,9 @@ public final class SplashScreen extends BaseScreen
 		loadingLabel.setPosition((float)Gdx.graphics.getWidth() * .5f ,(float)Gdx.graphics.getHeight() * .5f, Align.center);
 		
 		stage.addActor(loadingLabel);
-		// A 0.75 s fade-in plus a 0.5 s delay means assetsLoaded turns true no earlier than 1.25
+		// A 0.75 s fade-in plus a 0.5 s delay means ready turns true no earlier than 1.25
 		// s. The splash therefore stays up at least that long, even when loading is quick.
-		stage.addAction(Actions.sequence(Actions.alpha(0f), Actions.fadeIn(.75f), Actions.delay(.5f), Actions.run(new MarkAssetsLoadedRunnable(this))));
+		stage.addAction(Actions.sequence(Actions.alpha(0f), Actions.fadeIn(.75f), Actions.delay(.5f), Actions.run(new MarkReadyRunnable(this))));
 		
 		// Add all textures to the loading queue and begin loading them.
 		Assets.loadTextures();
@@ -104,7 +104,7 @@ public final class SplashScreen extends BaseScreen
 			loadingLabel.setText("Please wait...");
 
 			// Leaves only when the manager has finished and the fade sequence has run.
-			if(assetsLoaded)
+			if(ready)
 			{
 				loadingLabel.setText("...");
 								

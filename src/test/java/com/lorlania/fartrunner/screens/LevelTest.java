@@ -138,7 +138,7 @@ public class LevelTest {
     onGl(() -> player.fuel = 10);
     waitUntil(() -> pickups(screen).getCell(8, 2) == null);
     assertTrue(player.fuel >= 50);
-    waitUntil(() -> screen.hud.healthBar.gasBar.getValue() >= 50);
+    waitUntil(() -> screen.hud.hudStage.gasBar.getValue() >= 50);
   }
 
   @Test

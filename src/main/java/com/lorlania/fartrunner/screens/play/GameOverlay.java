@@ -21,7 +21,7 @@ public final class GameOverlay {
 	public ResultStage deathDialog;
 	public TutorialStage startDialog;
 	public MessageStage pauseDialog;
-	public HudStage healthBar;
+	public HudStage hudStage;
 	public PlayScreen screen;
 
 	public GameOverlay(PlayScreen screen2) {
@@ -29,7 +29,7 @@ public final class GameOverlay {
 		
 		Skin skin = Assets.skin;
 		String btnName = "Restart";
-		healthBar = new HudStage(skin, screen2.game);
+		hudStage = new HudStage(skin, screen2.game);
 		deathDialog = new ResultStage(skin,
 				"You are dead.",
 				"Main Menu", new MainMenuClickListener(this),
@@ -57,10 +57,10 @@ public final class GameOverlay {
 		if (finished) {
 			continueClickListener = new ContinueClickListener(this, tmp);
 		} else {
-			continueClickListener = new ToSplashClickListener(this);
+			continueClickListener = new LevelCompleteClickListener(this);
 		}
 		finishDialog = new ResultStage(skin, "You made it!", "Main Menu",
-				new NowWhatClickListener(this), finishedBtnStr, continueClickListener,
+				new FinishMainMenuClickListener(this), finishedBtnStr, continueClickListener,
 				screen2.game);
 		startDialog = new TutorialStage(skin, screen2.game);
 		// Columns are zero-based, so column 0 shows as "Level 1".

@@ -3,10 +3,10 @@ package com.lorlania.fartrunner.screens;
 /**
  * Frees the screen's own resources first, then disposes its dialog.
  */
-final class SplashDismissTask implements Runnable {
+final class LevelCompleteDisposeTask implements Runnable {
 	final LevelCompleteScreen screen;
 	
-	SplashDismissTask(LevelCompleteScreen owner) {
+	LevelCompleteDisposeTask(LevelCompleteScreen owner) {
 		screen = owner;
 	}
 

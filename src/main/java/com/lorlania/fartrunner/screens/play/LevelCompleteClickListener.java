@@ -9,10 +9,10 @@ import com.lorlania.fartrunner.screens.LevelCompleteScreen;
  * Used only when no next level exists. It opens LevelCompleteScreen, then disposes the play
  * screen.
  */
-final class ToSplashClickListener extends ClickListener {
+final class LevelCompleteClickListener extends ClickListener {
 	final GameOverlay overlay;
 
-	ToSplashClickListener(GameOverlay owner) {
+	LevelCompleteClickListener(GameOverlay owner) {
 		overlay = owner;
 	}
 

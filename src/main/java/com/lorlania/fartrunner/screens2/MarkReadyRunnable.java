@@ -1,10 +1,10 @@
 package com.lorlania.fartrunner.screens2;
 
-final class MarkAssetsLoadedRunnable implements Runnable
+final class MarkReadyRunnable implements Runnable
 {	
 	final SplashScreen owner;
 
-	MarkAssetsLoadedRunnable(SplashScreen splashscreen)
+	MarkReadyRunnable(SplashScreen splashscreen)
 	{
 		super();
 		owner = splashscreen;
@@ -15,6 +15,6 @@ final class MarkAssetsLoadedRunnable implements Runnable
 	 */
 	public final void run()
 	{
-		owner.assetsLoaded = true;
+		owner.ready = true;
 	}
 }

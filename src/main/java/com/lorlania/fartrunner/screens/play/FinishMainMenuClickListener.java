@@ -8,10 +8,10 @@ import com.lorlania.fartrunner.screens2.MainMenuScreen;
 /**
  * Attached to the finish dialog's "Main Menu" button and acts exactly like MainMenuClickListener.
  */
-final class NowWhatClickListener extends ClickListener {
+final class FinishMainMenuClickListener extends ClickListener {
 	final GameOverlay overlay;
 
-	NowWhatClickListener(GameOverlay owner) {
+	FinishMainMenuClickListener(GameOverlay owner) {
 		overlay = owner;
 	}
 

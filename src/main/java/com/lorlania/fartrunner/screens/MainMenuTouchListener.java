@@ -9,10 +9,10 @@ import com.lorlania.fartrunner.screens2.MainMenuScreen;
  * Ends the level complete screen on any touch: plays the click sound, opens the main menu, then
  * disposes this screen.
  */
-final class TouchToStartListener extends InputListener {
+final class MainMenuTouchListener extends InputListener {
 	final LevelCompleteScreen screen;
 	
-	TouchToStartListener(LevelCompleteScreen owner) {
+	MainMenuTouchListener(LevelCompleteScreen owner) {
 		screen = owner;
 	}
 
