@@ -17,11 +17,11 @@ public final class FartGame extends Game
   public BitmapFont smallFont;
 
   /**
-   * key gets ad requests through AdTimer; a null key turns ads off.
+   * adTrigger gets ad requests through AdTimer; a null trigger turns ads off.
    */
-  public FartGame(AdTrigger key, String version)
+  public FartGame(AdTrigger adTrigger, String version)
   {
-    adTimer = new AdTimer(key);
+    adTimer = new AdTimer(adTrigger);
     this.version = version;
   }
 
@@ -36,21 +36,21 @@ public final class FartGame extends Game
     if (Gdx.graphics.getWidth() < 1000)
     {
       // Width 500 gives 0.5 * 0.9 + 0.1 = 0.55; the ratio never drops below 0.1.
-      fontRatio = ((float) Gdx.graphics.getWidth() / 1000f) * 0.9f + 0.1f;
+      fontRatio = (Gdx.graphics.getWidth() / 1000f) * 0.9f + 0.1f;
     }
 
     generator.generateData(parameters);
 
     // The cast truncates: ratio 0.55 gives sizes 38, 22 and 16.
-    parameters.size = (int) (1f * 70f * fontRatio);
+    parameters.size = (int) (70f * fontRatio);
     largeFont = generator.generateFont(parameters);
     largeFont.setColor(Color.WHITE);
 
-    parameters.size = (int) (1f * 40f * fontRatio);
+    parameters.size = (int) (40f * fontRatio);
     mediumFont = generator.generateFont(parameters);
     mediumFont.setColor(Color.WHITE);
 
-    parameters.size = (int) (1f * 30f * fontRatio);
+    parameters.size = (int) (30f * fontRatio);
     smallFont = generator.generateFont(parameters);
     smallFont.setColor(Color.BLACK);
     generator.dispose();

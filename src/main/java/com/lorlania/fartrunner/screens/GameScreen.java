@@ -11,7 +11,6 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.maps.tiled.TiledMap;
@@ -88,10 +87,10 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
     long stateStartMillis;
 
     /**
-     * Keyed by pointer 0 and 1. Touch handlers cast entries without a null check, so both keys
+     * Keyed by pointer 0 and 1. Touch handlers read entries without a null check, so both keys
      * must exist.
      */
-    private Map thrustTouches = new HashMap();
+    private Map<Integer, Motion> thrustTouches = new HashMap<Integer, Motion>();
 
 
     /**
@@ -153,7 +152,6 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
         backgroundSprite = new Sprite(backgroundTexture, 0, 0, backgroundTexture.getWidth(), backgroundTexture.getHeight());
         // 30 by 36 units, larger than the view so the scrolled and centered image covers it.
         backgroundSprite.setSize(camera.viewportWidth*1.5f, camera.viewportHeight*3f);
-        float imagw = (float)backgroundTexture.getWidth() / (float)backgroundTexture.getHeight() * camera.viewportHeight;
 
         hazard = new Hazard(camera, levelConfig.difficulty, Assets.creeperTextures[levelPoint.row]);
         hazard.reset();
@@ -208,7 +206,7 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
         // Clears touches left over from the dialog so a held finger does not thrust on the first
         // frame.
         for(int i=0; i<2; i++){
-            ((Motion)thrustTouches.get(i)).moving = false;
+            thrustTouches.get(i).moving = false;
         }
 
         state = LevelState.RUNNING;
@@ -295,7 +293,7 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
         //render map...
         mapRenderer.setView(camera);
         //render the background first
-        SpriteBatch spriteBatch = (SpriteBatch)mapRenderer.getBatch();
+        Batch spriteBatch = mapRenderer.getBatch();
         spriteBatch.begin();
 
         //scroll the background texture horizontally with the camera by changing 'U'
@@ -350,7 +348,7 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
         b.end();
 
         //...then render creeper on top of everything
-        spriteBatch = (SpriteBatch)mapRenderer.getBatch();
+        spriteBatch = mapRenderer.getBatch();
         spriteBatch.begin();
         hazard.sprite.draw(spriteBatch);
         // Centered after drawing, so the new position shows next frame.
@@ -583,7 +581,7 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
 
                 boolean thruster = false;
                 for(int i=0;i<2; i++ ){
-                    Motion me = (Motion)thrustTouches.get(i);
+                    Motion me = thrustTouches.get(i);
                     if(me != null && me.moving){
                         // dx is the touch's screen x. A finger held on the left half fires tryFart
                         // every frame, in addition to the one-shot in touchDown.
@@ -764,7 +762,7 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
         }
         // Only two pointers are tracked for held thrust, and others are ignored.
         if(pointer < 2){
-            Motion motion = (Motion)thrustTouches.get(pointer);
+            Motion motion = thrustTouches.get(pointer);
             motion.dx = x;
             motion.dy = y;
             motion.moving = true;
@@ -780,7 +778,7 @@ public final class GameScreen extends PlayScreen implements InputProcessor{
     @Override
     public final boolean touchUp(int x, int y, int pointer, int button) {
         if(pointer < 2){
-            Motion motion = (Motion)thrustTouches.get(pointer);
+            Motion motion = thrustTouches.get(pointer);
             motion.dx = -1;
             motion.dy = -1;
             motion.moving = false;

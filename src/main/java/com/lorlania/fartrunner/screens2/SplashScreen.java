@@ -52,7 +52,7 @@ public final class SplashScreen extends BaseScreen
 		
 		loadingLabel.setColor(Color.WHITE);
 		loadingLabel.setAlignment(Align.center);						
-		loadingLabel.setPosition((float)Gdx.graphics.getWidth() * .5f ,(float)Gdx.graphics.getHeight() * .5f, Align.center);
+		loadingLabel.setPosition(Gdx.graphics.getWidth() * .5f ,Gdx.graphics.getHeight() * .5f, Align.center);
 		
 		stage.addActor(loadingLabel);
 		// A 0.75 s fade-in plus a 0.5 s delay means ready turns true no earlier than 1.25

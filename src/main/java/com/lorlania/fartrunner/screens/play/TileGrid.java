@@ -16,17 +16,17 @@ import java.util.Iterator;
  * and stay valid only until freeRects.
  */
 public final class TileGrid {
-	public Pool rectPool = new TileRectPool(this);
+	public Pool<MapRectangle> rectPool = new TileRectPool(this);
 	public TiledMapTileLayer pickupLayerCopy;
 	public int width = -1;
 	public int height = -1;
 	public TiledMap map;
 	
-	private Array allRects = new Array();
-	private Array layer0Hits = new Array();
-	private Array layer1Hits = new Array();
-	private Array layer4Hits = new Array();
-	private Array layer5Hits = new Array();
+	private Array<MapRectangle> allRects = new Array<MapRectangle>();
+	private Array<MapRectangle> layer0Hits = new Array<MapRectangle>();
+	private Array<MapRectangle> layer1Hits = new Array<MapRectangle>();
+	private Array<MapRectangle> layer4Hits = new Array<MapRectangle>();
+	private Array<MapRectangle> layer5Hits = new Array<MapRectangle>();
 
 	public TileGrid(TiledMap tiledMap) {
 		this.map = tiledMap;
@@ -57,9 +57,9 @@ public final class TileGrid {
 	 */
 	public final MapRectangle findHitOnLayer0(Rectangle myRect, int x, int y, int xMax, int yMax) {
 		collectRects(x, y, xMax, yMax, layer0Hits, 0);
-        for (Iterator iterator = layer0Hits.iterator(); iterator.hasNext();)
+        for (Iterator<MapRectangle> iterator = layer0Hits.iterator(); iterator.hasNext();)
         {
-        	MapRectangle tile = (MapRectangle) iterator.next();
+        	MapRectangle tile = iterator.next();
 		    if (myRect.overlaps(tile)) {
 	    		return tile;
 		    }
@@ -69,9 +69,9 @@ public final class TileGrid {
 	
 	public final MapRectangle findOverlapOnLayer1(MapRectangle me, int x, int y, int xMax, int yMax) {
 		collectRects(x, y, xMax, yMax, layer1Hits, 1);
-        for (Iterator iterator = layer1Hits.iterator(); iterator.hasNext();)
+        for (Iterator<MapRectangle> iterator = layer1Hits.iterator(); iterator.hasNext();)
         {
-        	MapRectangle tile = (MapRectangle) iterator.next();
+        	MapRectangle tile = iterator.next();
 
     	    // rectangle intersection
     	    // the smallest x2 minus the largest x1
@@ -125,8 +125,7 @@ public final class TileGrid {
 		        	continue;
 		        }
 		
-		        MapRectangle newPooled = obtainRect();
-		        MapRectangle pooledTileRect = newPooled;
+		        MapRectangle pooledTileRect = obtainRect();
 		        // A pooled rectangle keeps earlier state, so it is reset. Properties are set only
 		        // when the cell has a tile.
 		        pooledTileRect.clear();
@@ -147,7 +146,7 @@ public final class TileGrid {
 	 * with every query.
 	 */
 	public final MapRectangle obtainRect() {
-		MapRectangle obtained = (MapRectangle) rectPool.obtain();
+		MapRectangle obtained = rectPool.obtain();
 		allRects.add(obtained);
 		return obtained;
 	}
@@ -155,9 +154,9 @@ public final class TileGrid {
 	public final MapRectangle findHitOnLayer4(Rectangle myRect, int x,
 			int y, int xMax, int yMax) {
 		collectRects(x, y, xMax, yMax, layer4Hits, 4);
-        for (Iterator iterator = layer4Hits.iterator(); iterator.hasNext();)
+        for (Iterator<MapRectangle> iterator = layer4Hits.iterator(); iterator.hasNext();)
         {
-        	MapRectangle	item = (MapRectangle) iterator.next();
+        	MapRectangle	item = iterator.next();
 		    if (myRect.overlaps(item)) {
 		    	return item;
 		    }
@@ -167,9 +166,9 @@ public final class TileGrid {
 	
 	public final MapRectangle findHitOnLayer5(Rectangle myRect, int x, int y, int xMax, int yMax) {
 		collectRects(x, y, xMax, yMax, layer5Hits, 5);
-        for (Iterator iterator = layer5Hits.iterator(); iterator.hasNext();)
+        for (Iterator<MapRectangle> iterator = layer5Hits.iterator(); iterator.hasNext();)
         {
-        	MapRectangle tile = (MapRectangle) iterator.next();
+        	MapRectangle tile = iterator.next();
 		    if (myRect.overlaps(tile)) {
 	    		return tile;
 		    }

@@ -6,7 +6,7 @@ import com.lorlania.fartrunner.world.entities.MapRectangle;
 /**
  * Creates MapRectangle instances for TileGrid's collision queries.
  */
-final class TileRectPool extends Pool {
+final class TileRectPool extends Pool<MapRectangle> {
 	final TileGrid grid;
 	
 	TileRectPool(TileGrid tileGrid) {
@@ -14,7 +14,7 @@ final class TileRectPool extends Pool {
 	}
 
 	@Override
-	protected final Object newObject() {
+	protected final MapRectangle newObject() {
 		return new MapRectangle();
 	}
 }
