@@ -17,13 +17,12 @@ final class BackKeyListener extends InputListener
 		owner =  levelchooserscreen;
 	}
 
-	public final boolean keyDown(InputEvent inputevent, int keycode)
+	public final boolean keyDown(InputEvent event, int keycode)
 	{
 		if (keycode == Input.Keys.BACK)
 		{
-			LevelChooserScreen levelchooserscreen = owner;
-			levelchooserscreen.game.setScreen(new WorldSelectScreen(levelchooserscreen.game));
-			levelchooserscreen.dispose();
+			owner.game.setScreen(new WorldSelectScreen(owner.game));
+			owner.dispose();
 		}
 		return true;
 	}

@@ -21,15 +21,14 @@ final class LevelButtonListener extends ClickListener
 	 * Starts the clicked level through a LoadingScreen. Locked buttons never get this listener.
 	 * The button's name must hold the level index, as set in LevelChooserScreen.init.
 	 */
-	public final void clicked(InputEvent inputevent, float f, float f1)
+	public final void clicked(InputEvent event, float x, float y)
 	{
 		SoundManager.getInstance().play(0);
-		Button b = (Button)inputevent.getListenerActor();
+		Button b = (Button)event.getListenerActor();
 		
-		LevelChooserScreen levelchooserscreen = owner;
-		int i = Integer.parseInt(b.getName());
-		LoadingScreen ls = new LoadingScreen(levelchooserscreen.game, new GridPoint(levelchooserscreen.worldIndex, i));			
-		levelchooserscreen.game.setScreen(ls);
-		levelchooserscreen.dispose();
+		int levelIndex = Integer.parseInt(b.getName());
+		LoadingScreen ls = new LoadingScreen(owner.game, new GridPoint(owner.worldIndex, levelIndex));			
+		owner.game.setScreen(ls);
+		owner.dispose();
 	}
 }

@@ -20,11 +20,10 @@ final class MainMenuBackKeyListener extends InputListener
 	 * BACK on the main menu resets the sound manager and exits the app. Every key is consumed by
 	 * returning true.
 	 */
-	public final boolean keyDown(InputEvent inputevent, int i)
+	public final boolean keyDown(InputEvent event, int keycode)
 	{
-		if (i == Input.Keys.BACK)
+		if (keycode == Input.Keys.BACK)
 		{
-			SoundManager.getInstance(); 
 			SoundManager.reset();
 			Gdx.app.exit();
 		}

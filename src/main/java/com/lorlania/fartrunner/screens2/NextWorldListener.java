@@ -18,12 +18,11 @@ final class NextWorldListener extends InputListener
 		owner = levelchooserscreen;
 	}
 
-	public final boolean touchDown(InputEvent inputevent, float f, float f1, int i,
-			int j)
+	public final boolean touchDown(InputEvent event, float x, float y, int pointer,
+			int button)
 	{
 		SoundManager.getInstance().play(0);
-		LevelChooserScreen levelchooserscreen = owner;
-		levelchooserscreen.loadWorld(levelchooserscreen.worldIndex + 1);
+		owner.loadWorld(owner.worldIndex + 1);
 		return true;
 	}
 }

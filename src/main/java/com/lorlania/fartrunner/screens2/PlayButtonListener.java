@@ -18,11 +18,10 @@ final class PlayButtonListener extends ClickListener
 	 * Opens world selection, then disposes the menu. The dispose itself waits until the next
 	 * frame.
 	 */
-	public final void clicked(InputEvent inputevent, float f, float f1)
+	public final void clicked(InputEvent event, float x, float y)
 	{
 		SoundManager.getInstance().play(0);
-		MainMenuScreen mainmenuscreen = owner;
-		mainmenuscreen.game.setScreen(new WorldSelectScreen(mainmenuscreen.game));
-		mainmenuscreen.dispose();
+		owner.game.setScreen(new WorldSelectScreen(owner.game));
+		owner.dispose();
 	}
 }

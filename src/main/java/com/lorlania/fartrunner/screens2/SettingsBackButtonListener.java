@@ -18,12 +18,11 @@ final class SettingsBackButtonListener extends ClickListener
 	 * Returns to the main menu with a click sound. The settings stage is freed on the next frame,
 	 * not here.
 	 */
-	public final void clicked(InputEvent inputevent, float f, float f1)
+	public final void clicked(InputEvent event, float x, float y)
 	{
 		System.out.println("Back");
 		SoundManager.getInstance().play(0);
-		SettingsScreen settingsscreen = owner;
-		settingsscreen.game.setScreen(new MainMenuScreen(settingsscreen.game));
-		settingsscreen.dispose();
+		owner.game.setScreen(new MainMenuScreen(owner.game));
+		owner.dispose();
 	}
 }

@@ -18,13 +18,12 @@ final class SettingsBackKeyListener extends InputListener
 	 * BACK returns to the main menu, the same as the Back button. All keys are consumed by
 	 * returning true.
 	 */
-	public final boolean keyDown(InputEvent inputevent, int i)
+	public final boolean keyDown(InputEvent event, int keycode)
 	{
-		if (i == Input.Keys.BACK)
+		if (keycode == Input.Keys.BACK)
 		{
-			SettingsScreen settingsscreen = owner;
-			settingsscreen.game.setScreen(new MainMenuScreen(settingsscreen.game));
-			settingsscreen.dispose();
+			owner.game.setScreen(new MainMenuScreen(owner.game));
+			owner.dispose();
 		}
 		return true;
 	}

@@ -17,7 +17,7 @@ final class SettingsButtonListener extends ClickListener
 	/**
 	 * Opens the settings screen. The menu's own dispose waits until the next frame.
 	 */
-	public final void clicked(InputEvent inputevent, float f, float f1)
+	public final void clicked(InputEvent event, float x, float y)
 	{
 		SoundManager.getInstance().play(0);
 		owner.game.setScreen(new SettingsScreen(owner.game));

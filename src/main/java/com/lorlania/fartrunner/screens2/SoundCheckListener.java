@@ -19,7 +19,7 @@ final class SoundCheckListener extends ClickListener
 		checkBox = cb;
 	}
 
-	public final void clicked(InputEvent inputevent, float f, float f1)
+	public final void clicked(InputEvent event, float x, float y)
 	{
 		// The checkbox's own toggle listener was added in its constructor and runs first, so
 		// isChecked already reports the new state.
