@@ -36,26 +36,26 @@ public final class GameOverlay {
 				btnName, new RestartClickListener(this),
 				screen2.game);
 		GridPoint level = screen2.level;
-		GridPoint tmp = null;
+		GridPoint nextLevel = null;
 
 		// Next level is the following column in the same row; otherwise column 0 of the next row,
 		// if that row index is valid. E.g. a row with 5 levels at column 4 moves to the next row,
 		// column 0.
 		boolean canNext = level.column + 1 < LevelCatalog.get(level.row).levelCount;
 		if (canNext) {
-			tmp = new GridPoint(level.row, level.column + 1);
+			nextLevel = new GridPoint(level.row, level.column + 1);
 		} else {
 			if (LevelUtils.isValidIndex(level.row + 1)) {
-				tmp = new GridPoint(level.row + 1, 0); // first level of next area
+				nextLevel = new GridPoint(level.row + 1, 0); // first level of next area
 			}
 		}
-		// tmp stays null only after the last level of the last row. The finish dialog then leads
+		// nextLevel stays null only after the last level of the last row. The finish dialog then leads
 		// to LevelCompleteScreen.
-		boolean finished = tmp != null;
-		String finishedBtnStr = finished ? "Continue" : "Now what?";
+		boolean hasNextLevel = nextLevel != null;
+		String finishedBtnStr = hasNextLevel ? "Continue" : "Now what?";
 		ClickListener continueClickListener;
-		if (finished) {
-			continueClickListener = new ContinueClickListener(this, tmp);
+		if (hasNextLevel) {
+			continueClickListener = new ContinueClickListener(this, nextLevel);
 		} else {
 			continueClickListener = new LevelCompleteClickListener(this);
 		}

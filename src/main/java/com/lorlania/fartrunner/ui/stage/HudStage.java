@@ -43,9 +43,9 @@ public final class HudStage extends Stage {
     gasBar = new ProgressBar(0, 80, 1, false, skin);
     gasBar.setValue(80);
 
-    Label timeLabel0 = new Label("Time: ", skin);
-    timeLabel0.setStyle(s);
-    timeLabel0.setColor(hudFontColor);
+    Label timeCaptionLabel = new Label("Time: ", skin);
+    timeCaptionLabel.setStyle(s);
+    timeCaptionLabel.setColor(hudFontColor);
     
     timeLabel = new Label("0.0", skin);
     timeLabel.setStyle(s);
@@ -54,7 +54,7 @@ public final class HudStage extends Stage {
     t.add(gasLabel);
     t.add(gasBar);
     t.row();
-    t.add(timeLabel0);
+    t.add(timeCaptionLabel);
     // Left-aligned so the label keeps its start when the time text changes width.
     t.add(timeLabel).left();   
     
